@@ -1,0 +1,4 @@
+package com.obneren.libcommon.utils
+
+object AppUpdateManager {
+}

@@ -1,0 +1,8 @@
+package com.obneren.libcommon.widget.statuslayout
+
+open interface OnEventListener {
+    /**
+     * Single retry callback, so an object expression can implement it.
+     */
+    fun onRetry()
+}

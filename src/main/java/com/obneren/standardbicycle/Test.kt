@@ -1,0 +1,5 @@
+package com.obneren.standardbicycle
+
+class Test {
+
+}

@@ -1,0 +1,10 @@
+package com.obneren.standardbicycle.ui.rent
+
+import kotlinx.coroutines.delay
+
+/**
+ * Suspends a fixed 25 seconds and ends early if the calling coroutine is cancelled.
+ */
+private suspend fun awaitDistanceStable() {
+	delay(25_000L)
+}

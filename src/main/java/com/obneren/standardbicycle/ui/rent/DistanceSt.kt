@@ -1,0 +1,8 @@
+package com.obneren.standardbicycle.ui.rent
+
+import kotlinx.coroutines.delay
+
+suspend fun distanceSt(){
+	// Suspends for one second without blocking the thread, then returns.
+	delay(1000)
+}

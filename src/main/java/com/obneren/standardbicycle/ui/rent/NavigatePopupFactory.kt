@@ -1,0 +1,45 @@
+package com.obneren.standardbicycle.ui.rent
+
+import android.view.Gravity
+import com.amap.api.maps.model.LatLng
+import com.obneren.liblbs.utils.LbsUtils
+import com.obneren.standardbicycle.views.popup.NavigatePopupView
+
+private class NavigatePopupFactory(
+	private val fragment: RentFragment
+) : () -> NavigatePopupView {
+	override fun invoke(): NavigatePopupView {
+		// The type is the map app's display label, and other labels do nothing; lon must be
+		// non-null or the !! throws.
+		val navigatePopupListener: (type: String, lat: LatLng?, lon: LatLng?, isRide: Boolean) -> Unit =
+			{ type, lat, lon: LatLng?, isRide ->
+				when (type) {
+					"高德" -> {
+						// isRide picks the mode value passed to each app. The popup closes only
+						// when the launch returns true, so it stays open for another choice if the
+						// launch fails.
+						if (LbsUtils.useAmapNav(fragment.requireContext(), lat, lon!!, "目的地", when (isRide) {
+								true -> "3"
+								else -> "2"
+							}
+							)
+						) {
+							fragment.navigatePop.dismiss()
+						}
+					}
+					"百度" ->
+						if (LbsUtils.useBaiDuMapNav(fragment.requireContext(), lat, lon!!, when (isRide) {
+								true -> 4
+								else -> 3
+							}
+							)
+						) {
+							fragment.navigatePop.dismiss()
+						}
+				}
+			}
+		return NavigatePopupView(fragment.requireContext(), navigatePopupListener).apply {
+			popupGravity = Gravity.BOTTOM
+		}
+	}
+}

@@ -1,0 +1,156 @@
+package com.obneren.standardbicycle.ui.rent.bill
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.obneren.liblivedatabus.bus.LiveDataBus
+import com.obneren.standardbicycle.R
+import java.lang.reflect.Field
+
+class UploadFaultDialogFragment:DialogFragment(),View.OnClickListener{
+    private var inRent:Int = 1
+    /**
+     * Same key DialogFragment uses for the dialog's saved state.
+     */
+    private val SAVED_DIALOG_STATE_TAG = "android:savedDialogState"
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        var view :View? = null
+        try {
+            // A missing "inRent" key gives 0, and missing arguments throw before inflation, so the
+            // view stays null. The initial 1 is always overwritten here.
+            inRent = arguments?.getInt("inRent",0)?:throw NullPointerException()
+            // Runs before setContentView in onActivityCreated, which the dialog requires for
+            // requesting a window feature.
+            dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog!!.setCanceledOnTouchOutside(false)
+            dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            // Inflated with no root, so the view has no parent; onActivityCreated throws if it has
+            // one.
+            view = inflater.inflate(R.layout.fragment_uploadfaultdialog,null)
+            val mTextView = view.findViewById<TextView>(R.id.mTextView)
+            val mProblem = view.findViewById<TextView>(R.id.mProblem)
+            val mNoProblem = view.findViewById<TextView>(R.id.mNoProblem)
+            // Only 1 shows the force-lock warning; any other value, including the default 0, shows
+            // the end-stop warning.
+            when(inRent){
+                1->{mTextView.text="报障后,车辆视为故障可“强制锁车”但是无法使用“申请临停”,是否继续报障?"}
+                else->{mTextView.text="报障后,车辆视为故障将无法“结束临停”,是否继续报障?"}
+            }
+            mProblem.setOnClickListener(this)
+            mNoProblem.setOnClickListener(this)
+
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
+        return view
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val metrics = DisplayMetrics()
+        activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
+        // Full display width, keeping the current height.
+        dialog?.window?.setLayout(metrics.widthPixels,dialog!!.window!!.attributes.height)
+        activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
+        val attributes = dialog!!.window!!.attributes
+        attributes.width = metrics.widthPixels
+        // Anchors the full-width dialog to the bottom edge.
+        attributes.gravity = Gravity.BOTTOM
+        dialog!!.window!!.attributes = attributes
+    }
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        try {
+            val window: Window = dialog!!.window!!
+            val attributes: WindowManager.LayoutParams = window.attributes
+            attributes.windowAnimations = R.style.PhotoDialog
+            // Cleared so super skips its own dialog wiring; the steps after it repeat that wiring
+            // with the custom animation already applied.
+            if (showsDialog) {
+                showsDialog = false
+            }
+            super.onActivityCreated(savedInstanceState)
+            showsDialog = true
+            val v: View? = view
+            if (v != null) {
+                if (v.parent != null) {
+                    throw IllegalStateException("DialogFragment can not be attached to a container view")
+                }
+                dialog!!.setContentView(v)
+            }
+            val activity: FragmentActivity? = activity
+            if (activity != null) {
+                dialog!!.setOwnerActivity(activity)
+            }
+            // This class never writes this key because onSaveInstanceState skips super.
+            if (savedInstanceState != null) {
+                val dialogState: Bundle? = savedInstanceState.getBundle(SAVED_DIALOG_STATE_TAG)
+                if (dialogState != null) {
+                    dialog!!.onRestoreInstanceState(dialogState)
+                }
+            }
+        }catch (e:Exception){
+
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // 不调用父类方法，不保存状态
+    }
+
+
+
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        try {
+            val cls = Class.forName("androidx.fragment.app.DialogFragment")
+            val newInstance = cls.getConstructor().newInstance()
+            val mDismissedFiled: Field = cls.getDeclaredField("mDismissed")
+            mDismissedFiled.setAccessible(true)
+            mDismissedFiled.set(newInstance, false)
+
+            val mShownByMeFiled: Field = cls.getDeclaredField("mShownByMe")
+            mShownByMeFiled.setAccessible(true)
+            mShownByMeFiled.set(newInstance, false)
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
+
+        val transaction = manager.beginTransaction()
+        if(transaction!=null){
+            val fragmentTransaction = manager.beginTransaction()
+            // commitAllowingStateLoss lets show run after the host saved state without throwing.
+            fragmentTransaction.add(this,tag)
+            fragmentTransaction.commitAllowingStateLoss()
+        }
+    }
+
+    override fun onClick(p0: View?) {
+        when(p0?.id){
+            // This button only closes the dialog and posts nothing.
+            R.id.mProblem->{
+                dismissAllowingStateLoss()
+            }
+            R.id.mNoProblem->{
+                // Observers of the "UploadFaultDialogFragment" key get true only from this button.
+                // The value is posted before dismissing.
+                LiveDataBus.get("UploadFaultDialogFragment").setValue(true)
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,125 @@
+package com.obneren.standardbicycle.ui.rent.personaldata
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.obneren.standardbicycle.adapters.NotificationCenterAdapter
+import com.obneren.standardbicycle.base.BaseFragment
+import com.obneren.standardbicycle.base.toast
+import com.obneren.standardbicycle.databinding.FragmentNotificationCenterBinding
+import com.obneren.standardbicycle.httprequest.network.RentNetwork
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Binding and adapter persist across view recreation, so returning from the web view keeps loaded
+ * items and position.
+ */
+class NotificationCenterFragment : BaseFragment() {
+    internal var binding: FragmentNotificationCenterBinding? = null
+    private var isNavigationViewInit = false
+    /**
+     * Marks the item read only after navigating, so the destination receives its previous isRead
+     * value; the adapter is not notified here.
+     */
+    val mAdapter by lazy {
+        NotificationCenterAdapter(activity) { position, item ->
+            findNavController().navigate(NotificationCenterFragmentDirections.actionWebViewFragment(item.id,item.isRead))
+            item.isRead = 1
+        }
+    }
+
+    /**
+     * Page number sent to messagePage, starting at 1; refresh resets it and load-more
+     * pre-increments it.
+     */
+    internal var pageSize = 1
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflates only once; a recreated view reuses the same root.
+        if (null == binding) {
+            FragmentNotificationCenterBinding.inflate(inflater, container, false).apply {
+                binding = this
+                ivBack.setOnClickListener {
+                    activity?.finish()
+                }
+               recyclerView.adapter = mAdapter
+            }
+        }
+        return binding?.root
+    }
+
+    fun getData(pageSize: Int) {
+        lifecycleScope.launch {
+            val resp = withContext(Dispatchers.IO) {
+                RentNetwork.instance.messagePage(pageSize)
+            }
+            resp?.first?.resData?.list?.let {
+                // The first page replaces the list and decides the empty state; later pages
+                // append.
+                if (pageSize <= 1) {
+                    if (it.isEmpty()) {
+                        binding?.statusLayout?.showEmptyData()
+                    } else {
+                        binding?.statusLayout?.showContent()
+                    }
+                    mAdapter.items.clear()
+                    mAdapter.items.addAll(it)
+                } else {
+                    // An empty page means there is nothing more to load; step back so the next load retries it
+                    if (it.isEmpty()) {
+                        this@NotificationCenterFragment.pageSize--
+                    }
+                    mAdapter.items.addAll(it)
+                    // Range starts at the old size: with 10 items before and 5 fetched, it starts
+                    // at 10.
+                    mAdapter.notifyItemRangeChanged(
+                        mAdapter.items.size - it.size,
+                        mAdapter.items.size
+                    )
+                }
+            }
+
+            // A message in second is toasted; on the first page the list is shown as empty.
+            resp?.second?.let {
+                toast(this@NotificationCenterFragment,it)
+                if (pageSize <= 1) {
+                    binding?.statusLayout?.showEmptyData()
+                } else {
+                    binding?.statusLayout?.showContent()
+                }
+            }
+            // Runs even when resp is null, so the matching spinner always stops.
+            if (pageSize <= 1) {
+                binding?.refreshLayout?.finishRefresh()
+            } else {
+                binding?.refreshLayout?.finishLoadMore()
+            }
+            showLoading(false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Guards against re-adding listeners and re-fetching when the view is recreated.
+        if (!isNavigationViewInit) {
+            isNavigationViewInit = true
+            binding?.refreshLayout?.setOnRefreshListener {
+                pageSize = 1
+                getData(pageSize)
+            }
+            binding?.refreshLayout?.setOnLoadMoreListener {
+                getData(++pageSize)
+            }
+            showLoading(true)
+            getData(pageSize)
+        }
+    }
+}

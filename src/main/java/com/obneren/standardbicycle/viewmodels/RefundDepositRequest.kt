@@ -1,0 +1,29 @@
+package com.obneren.standardbicycle.viewmodels
+
+import com.obneren.standardbicycle.base.commonToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun UserCenterViewModel.requestRefundDeposit(
+    reasonList: Set<String>,
+    describe: String
+) {
+    showLoading.value = true
+    val result = withContext(Dispatchers.IO) {
+        repository.refundDeposit(reasonList, describe)
+    }
+    showLoading.value = false
+    val data = result?.first
+    data?.run {
+        // Only codeId 1 counts as success; other codes leave depositFinished untouched.
+        if (codeId == 1) {
+            commonToast("退款成功")
+            depositFinished.value = true
+        }
+    }
+    // Runs after the success check, so an error message overrides a success to false.
+    result?.second?.let {
+        commonToast(it)
+        depositFinished.value = false
+    }
+}

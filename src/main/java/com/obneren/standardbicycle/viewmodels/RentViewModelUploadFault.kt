@@ -1,0 +1,42 @@
+package com.obneren.standardbicycle.viewmodels
+
+import com.obneren.standardbicycle.base.commonToast
+import com.obneren.standardbicycle.data.reqandresp.PicUpResp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun RentViewModel.uploadFault(
+    bkNo: String,
+    chooseItems: HashSet<PossibleMalfunction>,
+    latitude: Double,
+    codeLocation: Int,
+    longitude: Double,
+    imageFile: MutableList<Any?>
+) {
+    // Reuses URLs from an earlier successful upload, so a retry skips uploading the pictures
+    // again.
+    if (picUrl != null) {
+        handleFaultUpload(bkNo, chooseItems, picUrl!!, latitude, codeLocation, longitude)
+    } else {
+        val loadPicFlow = withContext(Dispatchers.IO) { getRepository().picResult(imageFile) }
+        val baseResponse = loadPicFlow?.first
+        // Any codeId other than 1 is a failure: stop loading and toast the message if one came
+        // back.
+        if (baseResponse == null || baseResponse.codeId != 1) {
+            showLoading.value = false
+            loadPicFlow?.second?.let { commonToast(it) }
+        } else {
+            val result = baseResponse.resData as MutableList<PicUpResp>?
+            // Join the uploaded picture URIs with commas, dropping the trailing one
+            val stringBuffer = StringBuffer()
+            result?.forEach {
+                stringBuffer.append(it.picUri).append(",")
+            }
+            // Example: URIs a and b build "a,b," then "a,b".
+            picUrl = stringBuffer.toString().run {
+                substring(0, stringBuffer.toString().length - 1)
+            }
+            handleFaultUpload(bkNo, chooseItems, picUrl!!, latitude, codeLocation, longitude)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.obneren.standardbicycle.viewmodels
+
+import com.obneren.standardbicycle.base.commonToast
+import com.obneren.standardbicycle.data.reqandresp.PicUpResp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MultipartBody
+
+internal suspend fun RentViewModel.reportViolationCoroutine(
+    address: String,
+    bicycleNo: String,
+    latitude: Double,
+    location: Int?,
+    longitude: Double,
+    reportTypeIds: MutableSet<Int>,
+    sessionId: String,
+    userRemark: String,
+    imageFile: List<MultipartBody.Part>?
+) {
+    showLoading.value = true
+    // violationPicUrl holds the joined URIs from an earlier successful upload; once set, later
+    // calls skip the upload and report with it.
+    when (violationPicUrl) {
+        null -> {
+            val pair = withContext(Dispatchers.IO) {
+                repository.uploadsPic(imageFile)
+            }
+            // A codeId of 1 means the upload succeeded. Otherwise loading is hidden and
+            // pair.second, if present, is shown as a toast.
+            if (pair?.first?.codeId == 1) {
+                val picList = pair.first?.resData as List<PicUpResp>?
+                val sb = StringBuffer()
+                // Pictures with URIs a and b build "a,b,", and the last character is cut below.
+                picList?.forEach {
+                    sb.append(it.picUri).append(",")
+                }
+                // Join the uploaded picture URIs, dropping the trailing comma
+                val picUrl = sb.toString().substring(0, sb.toString().length - 1)
+                violationPicUrl = picUrl
+                handleReportViolation(
+                    address,
+                    bicycleNo,
+                    picUrl,
+                    latitude,
+                    location,
+                    longitude,
+                    reportTypeIds,
+                    sessionId,
+                    userRemark
+                )
+            } else {
+                showLoading.value = false
+                pair?.second?.run {
+                    commonToast(this)
+                }
+            }
+        }
+        else -> {
+            handleReportViolation(
+                address,
+                bicycleNo,
+                violationPicUrl!!,
+                latitude,
+                location,
+                longitude,
+                reportTypeIds,
+                sessionId,
+                userRemark
+            )
+        }
+    }
+}

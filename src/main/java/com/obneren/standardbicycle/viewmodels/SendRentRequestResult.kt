@@ -1,0 +1,10 @@
+package com.obneren.standardbicycle.viewmodels
+
+/**
+ * Forwards the results unchanged to the repository; callers cast the untyped return.
+ */
+class  SendRentRequestResult(private val viewModel:RentViewModel,private val results: Triple<Boolean?, Array<String>?, MutableList<String>>) {
+    suspend fun run(): Any? {
+        return viewModel.repository.sendRentRequest(results)
+    }
+}

@@ -1,0 +1,10 @@
+package com.obneren.standardbicycle.viewmodels
+
+import okhttp3.MultipartBody
+
+class UploadFaultPicResult(private val viewModel:RentViewModel, private val imageFile: List<MultipartBody.Part?>) {
+    suspend fun run(): Any? {
+        // Passes the part list, null entries included, straight to the repository.
+        return viewModel.repository.uploadsPic(imageFile)
+    }
+}

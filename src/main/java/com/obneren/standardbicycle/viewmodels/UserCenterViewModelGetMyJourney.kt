@@ -1,0 +1,22 @@
+package com.obneren.standardbicycle.viewmodels
+
+import com.obneren.standardbicycle.base.commonToast
+import com.obneren.standardbicycle.data.BasePageReq
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun UserCenterViewModel.loadMyJourney(pageReq: BasePageReq) {
+    val result = withContext(Dispatchers.IO) {
+        fetchMyJourney(pageReq)
+    }
+    // Only codeId 1 updates the page; any other code is dropped without a toast or failure value.
+    result?.first?.let {
+        if (it.codeId == 1) {
+            journeyPage.value = it.resData
+        }
+    }
+    result?.second?.let {
+        commonToast(it)
+        journeyFail.value = it
+    }
+}

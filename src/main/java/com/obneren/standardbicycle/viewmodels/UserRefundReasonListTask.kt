@@ -1,0 +1,22 @@
+package com.obneren.standardbicycle.viewmodels
+
+import com.obneren.standardbicycle.base.commonToast
+import com.obneren.standardbicycle.data.reqandresp.user.RefundReasonBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun UserCenterViewModel.userRefundReasonListTask(){
+    showLoading.value=true
+    val result = withContext(Dispatchers.IO) {
+        repository.userRefundReasonList()
+    }
+    // Loading is cleared before the toast and list update, so it ends even when the result is
+    // null.
+    showLoading.value = false
+    result?.second?.let { commonToast(it) }
+    result?.first?.let {
+       if (it.codeId == 1) {
+           reasonRefundBean.value=it.resData as List<RefundReasonBean>?
+       }
+    }
+}
