@@ -27,7 +27,7 @@ abstract class CommonClickListener @JvmOverloads constructor(timeInterval: Long 
     }
 
 
-    protected abstract fun onSingleClick(view: View)
+    protected abstract fun onSingleClick(view: View?)
 
 
     protected fun onSingleClick() {

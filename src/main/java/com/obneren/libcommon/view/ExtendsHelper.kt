@@ -33,3 +33,9 @@ public fun View.showSoftInput() {
         inputManager.showSoftInput(this, InputMethodManager.SHOW_FORCED)
      }, 100)
 }
+
+@JvmName("hideSoftInputOf")
+fun hideSoftInput(view: View) = view.hideSoftInput()
+
+@JvmName("showSoftInputOf")
+fun showSoftInput(view: View) = view.showSoftInput()

@@ -1,0 +1,3 @@
+package com.obneren.liblbs.utils
+
+class CustomLatLng(val latitude: Double, val longitude: Double)
