@@ -34,6 +34,12 @@ fun Fragment.toast(content: String) {
     ToastUtil.show(activity as Context, content)
 }
 
+@JvmName("toastIn")
+fun toast(context: Context, content: String) = context.toast(content)
+
+@JvmName("toastFrom")
+fun toast(fragment: Fragment, content: String) = fragment.toast(content)
+
 fun ImageView.setImageUrl(url: String) {
     setStandardImageUrl(this, url, false)
 }
@@ -85,6 +91,9 @@ fun BasePopupWindow.dismissWith(callbacks: () -> Unit) {
     // there is no content view.
     contentView?.postDelayed({ callbacks() }, 200)
 }
+
+@JvmName("dismissPopupWith")
+fun dismissWith(popup: BasePopupWindow, callbacks: () -> Unit) = popup.dismissWith(callbacks)
 
 fun Fragment.getColor(@ColorRes colorRes: Int): Int {
     return ContextCompat.getColor(requireContext(), colorRes)

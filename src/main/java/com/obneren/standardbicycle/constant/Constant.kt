@@ -4,7 +4,7 @@ import com.obneren.standardbicycle.AppConfig
 
 object Constant {
 
-    val REQUEST_BASE_URL = if (AppConfig.isFormal()) "http://gateway.bikeshare.example" else "http://gateway1.bikeshare.example"
+    val REQUEST_BASE_URL = if (AppConfig.isFormal) "http://gateway.bikeshare.example" else "http://gateway1.bikeshare.example"
 
     const val REQUEST_SUCCESS = 1 // 请求成功
     const val TOKEN_EXPIRED = -99 // Token过期

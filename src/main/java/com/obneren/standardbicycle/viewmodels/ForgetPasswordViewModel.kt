@@ -36,7 +36,7 @@ class ForgetPasswordViewModel(repository: ForgetPasswordRepository):BaseViewMode
 
     val registerBean:MutableLiveData<RegisterBean> = MutableLiveData()
 
-    private val verifyResult: MutableLiveData<Pair<BaseResponse<String>, String?>> = MutableLiveData()
+    private val verifyResult: MutableLiveData<Pair<BaseResponse<String>?, String?>> = MutableLiveData()
     val verifySuccess: MutableLiveData<Event<BaseResponse<String>?>> = MutableLiveData()
     val verifyFailure: MutableLiveData<Event<String?>> = MutableLiveData()
 

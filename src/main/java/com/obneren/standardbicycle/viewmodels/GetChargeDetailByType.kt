@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * 获取充值记录或消费记录
  */
-suspend fun UserCenterViewModel.getChargeDetailByType(type: Int, pageNo: Int){
+suspend fun UserCenterViewModel.requestChargeDetailByType(type: Int, pageNo: Int){
     showLoading.value = true
     val rResp = withContext(Dispatchers.IO){
         repository.getChargeDetailByType(type, pageNo)

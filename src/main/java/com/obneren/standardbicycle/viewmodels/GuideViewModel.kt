@@ -10,6 +10,6 @@ class GuideViewModel(guideContentRepository: GuideContentRepository): ViewModel(
      * Reads guideImages once, when the first observer becomes active.
      */
     val guideContents = liveData {
-        emit(guideContentRepository.guideImages)
+        emit(guideContentRepository.getGuideImages())
     }
 }

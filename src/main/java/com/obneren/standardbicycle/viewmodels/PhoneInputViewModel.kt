@@ -31,7 +31,7 @@ class PhoneInputViewModel(val repository: LoginRepository) : BaseViewModel() {
     //是否密码登录
     val isPasword = MutableLiveData(true)
 
-    private val verifyResult = MutableLiveData<Pair<BaseResponse<String>, String>?>()
+    private val verifyResult = MutableLiveData<Pair<BaseResponse<String>?, String?>?>()
 
     //返回登录结果
     val loginInfo = MutableLiveData<LoginResp>()

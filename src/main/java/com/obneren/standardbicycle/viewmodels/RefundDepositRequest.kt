@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun UserCenterViewModel.requestRefundDeposit(
-    reasonList: Set<String>,
+    reasonList: Set<Int>,
     describe: String
 ) {
     showLoading.value = true

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RentViewModel(private val repository: RentRepository) : BaseViewModel() {
+class RentViewModel(internal val repository: RentRepository) : BaseViewModel() {
     val siteBeans = SingleLiveEvent<ArrayList<SiteBean>>()
     val siteFail = SingleLiveEvent<String>()
     val loginInfo = MutableLiveData<LoginInfoBean>()
@@ -99,7 +99,7 @@ class RentViewModel(private val repository: RentRepository) : BaseViewModel() {
     val rentBtEnable = MutableLiveData<Boolean>(true)
     private val clickMarkerBean = MutableLiveData<SiteBean>()
     val siteName = Transformations.map(clickMarkerBean) {
-        it.siteName ?: ""
+        SiteName.apply(it)
     }
     val siteAddress = Transformations.map(clickMarkerBean) {
         it.address ?: ""
@@ -127,7 +127,7 @@ class RentViewModel(private val repository: RentRepository) : BaseViewModel() {
     val reportViolationResult = SingleLiveEvent<Boolean>()
     fun getLoginInfo() {
         viewModelScope.launch {
-            requestLoginInfo(this@RentViewModel)
+            requestLoginInfo()
         }
     }
 
@@ -163,13 +163,13 @@ class RentViewModel(private val repository: RentRepository) : BaseViewModel() {
     var sendRentRequestFail = SingleLiveEvent<String>()
     fun reqForPark() {
         reqForParkJob = viewModelScope.launch {
-            requestPark(this@RentViewModel)
+            reqForParkCoroutine()
         }
     }
 
     fun reqForParkUnlock() {
         reqForParkUnlockJob = viewModelScope.launch {
-            requestParkUnlock(this@RentViewModel)
+            ReqForParkUnlock(this@RentViewModel).run()
         }
     }
 
@@ -183,13 +183,13 @@ class RentViewModel(private val repository: RentRepository) : BaseViewModel() {
 
     fun getNearbySites(latitude: Double, longitude: Double) {
         viewModelScope.launch {
-            requestNearbySites(this@RentViewModel, latitude, longitude)
+            requestNearbySites(latitude, longitude)
         }
     }
 
     fun sendRentRequest(results: Triple<Int, String, Int>) {
         viewModelScope.launch {
-            requestRentRequest(this@RentViewModel, results)
+            SendRentRequest(this@RentViewModel, results).run()
         }
     }
 
@@ -211,12 +211,12 @@ class RentViewModel(private val repository: RentRepository) : BaseViewModel() {
             // The loading state is cleared in handleFaultUpload once the request returns.
             showLoading.value = true
             viewModelScope.launch {
-                sendFault(this@RentViewModel, bkNo, chooseItems, longitude, codeLocation, latitude, imageFile)
+                sendFault(bkNo, chooseItems, longitude, codeLocation, latitude, imageFile)
             }
         }
     }
 
-    private suspend fun handleFaultUpload(bkNo: String, chooseItems: HashSet<Long>, url: String, latitude: Double, codeLocation: Int, longitude: Double) {
+    internal suspend fun handleFaultUpload(bkNo: String, chooseItems: HashSet<Long>, url: String, latitude: Double, codeLocation: Int, longitude: Double) {
 
         val faultDescribeString = faultDescribe.value?.toString() ?: ""
         val req = FaultUploadReq(bkNo, chooseItems, url, latitude, codeLocation, longitude, CommonUtils.session!!, faultDescribeString)
@@ -245,11 +245,11 @@ class RentViewModel(private val repository: RentRepository) : BaseViewModel() {
                         latitude: Double, location: Int?, longitude: Double, reportTypeIds: Set<Long>,
                         sessionId: String, userRemark: String) {
         viewModelScope.launch {
-            requestReportViolation(this@RentViewModel, address, bicycleNo, latitude, location, longitude, reportTypeIds, sessionId, userRemark, imageFile)
+            requestReportViolation(address, bicycleNo, latitude, location, longitude, reportTypeIds, sessionId, userRemark, imageFile)
         }
     }
 
-    private suspend fun handleReportViolation(address: String, bicycleNo: String?, picUrl: String?,
+    internal suspend fun handleReportViolation(address: String, bicycleNo: String?, picUrl: String,
                                               latitude: Double, location: Int?, longitude: Double,
                                               reportTypeIds: Set<Long>, sessionId: String, userRemark: String) {
         val req = ReportViolationReq(address, bicycleNo, picUrl, latitude, location, longitude, reportTypeIds, sessionId, userRemark)
@@ -268,7 +268,7 @@ class RentViewModel(private val repository: RentRepository) : BaseViewModel() {
 
     fun getReportList() {
         viewModelScope.launch {
-            requestReportList(this@RentViewModel)
+            requestReportList()
         }
     }
 

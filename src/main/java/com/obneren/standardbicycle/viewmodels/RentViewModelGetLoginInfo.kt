@@ -6,7 +6,7 @@ import com.obneren.standardbicycle.utilities.LiveDataBusX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun RentViewModel.getLoginInfo() {
+internal suspend fun RentViewModel.requestLoginInfo() {
     val loginInfoRet = withContext(Dispatchers.IO) {
         repository.getLoginInfo()
     }
@@ -73,13 +73,13 @@ internal suspend fun RentViewModel.getLoginInfo() {
 
     //根据未读消息数更新 unreadcount
     val loginInfoExtraRet = withContext(Dispatchers.IO) {
-        repository.getLoginInfoExtra()
+        repository.unread_count()
     }
     (loginInfoExtraRet?.first?.resData as Int?)?.let {
         unreadcount.value = it > 0
     }
 
     (loginInfoExtraRet?.second)?.let {
-        commonToast(msg = it)
+        commonToast(it)
     }
 }

@@ -4,7 +4,7 @@ import com.obneren.standardbicycle.data.reqandresp.rent.SiteBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun RentViewModel.getNearbySites(latitude: Double, longitude: Double) {
+internal suspend fun RentViewModel.requestNearbySites(latitude: Double, longitude: Double) {
     val sites = withContext(Dispatchers.IO) {
         repository.getNearbySites(latitude,longitude)
     }

@@ -1,9 +1,10 @@
 package com.obneren.standardbicycle.viewmodels
 
+import com.obneren.standardbicycle.data.reqandresp.user.ReportTypeBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun RentViewModel.getReportList() {
+internal suspend fun RentViewModel.requestReportList() {
     showLoading.value = true
     val result = withContext(Dispatchers.IO) {
         repository.getReportList()
@@ -11,7 +12,7 @@ internal suspend fun RentViewModel.getReportList() {
     showLoading.value = false
     result?.let { pair ->
         if (null != pair.first && pair.first?.codeId == 1) {
-            (pair.first?.resData as List<ReportBean>?)?.let {
+            (pair.first?.resData as List<ReportTypeBean>?)?.let {
                 reportTypes.value = it
             }
         } else {

@@ -5,20 +5,20 @@ import com.obneren.standardbicycle.data.reqandresp.PicUpResp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RentViewModel.uploadFault(
+suspend fun RentViewModel.sendFault(
     bkNo: String,
-    chooseItems: HashSet<PossibleMalfunction>,
-    latitude: Double,
-    codeLocation: Int,
+    chooseItems: HashSet<Long>,
     longitude: Double,
-    imageFile: MutableList<Any?>
+    codeLocation: Int,
+    latitude: Double,
+    imageFile: List<String>
 ) {
     // Reuses URLs from an earlier successful upload, so a retry skips uploading the pictures
     // again.
     if (picUrl != null) {
         handleFaultUpload(bkNo, chooseItems, picUrl!!, latitude, codeLocation, longitude)
     } else {
-        val loadPicFlow = withContext(Dispatchers.IO) { getRepository().picResult(imageFile) }
+        val loadPicFlow = withContext(Dispatchers.IO) { repository.uploadsPic(imageFile) }
         val baseResponse = loadPicFlow?.first
         // Any codeId other than 1 is a failure: stop loading and toast the message if one came
         // back.

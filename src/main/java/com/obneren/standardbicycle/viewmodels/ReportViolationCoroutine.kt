@@ -6,16 +6,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 
-internal suspend fun RentViewModel.reportViolationCoroutine(
+internal suspend fun RentViewModel.requestReportViolation(
     address: String,
-    bicycleNo: String,
+    bicycleNo: String?,
     latitude: Double,
     location: Int?,
     longitude: Double,
-    reportTypeIds: MutableSet<Int>,
+    reportTypeIds: Set<Long>,
     sessionId: String,
     userRemark: String,
-    imageFile: List<MultipartBody.Part>?
+    imageFile: List<String>
 ) {
     showLoading.value = true
     // violationPicUrl holds the joined URIs from an earlier successful upload; once set, later

@@ -9,7 +9,7 @@ internal suspend fun RentViewModel.reqForParkCoroutine() {
     showLoading.value = true
     rentBtEnable.value = true
     progressbar.value = true
-    refreshornot = false
+    isRefreshornot = false
     tvProgressText.value = "申请临停中"
 
     val reqForPark =
@@ -24,14 +24,14 @@ internal suspend fun RentViewModel.reqForParkCoroutine() {
         showLoading.value = false
         rentBtEnable.value = true
         tvProgressText.value = ""
-        refreshornot = true
+        isRefreshornot = true
         closeJob()
     }
     // This reset runs 15 seconds later whether or not an error came back. postValue is used
     // because this block runs off the main thread.
     withContext(Dispatchers.IO) {
         delay(15000)
-        refreshornot = true
+        isRefreshornot = true
         showLoading.postValue(false)
         tvProgressText.postValue("")
         rentBtEnable.postValue(true)

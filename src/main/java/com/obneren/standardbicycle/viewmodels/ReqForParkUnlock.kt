@@ -24,6 +24,6 @@ class ReqForParkUnlock(private val viewModel:RentViewModel) {
         }
 
         // This runs on every path, including after an error message or a null result.
-        withContext(Dispatchers.IO){ reqForParkUnlockFinish(viewModel) }
+        withContext(Dispatchers.IO){ viewModel.reqForParkUnlockDelay() }
     }
 }

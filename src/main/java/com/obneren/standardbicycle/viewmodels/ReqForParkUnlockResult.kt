@@ -1,7 +1,7 @@
 package com.obneren.standardbicycle.viewmodels
 
 class ReqForParkUnlockResult(private val viewModel:RentViewModel) {
-    suspend fun run(): Pair<Any, String>? {
+    suspend fun run(): Pair<Any?, String?>? {
         val loginInfo = viewModel.loginInfo.value
         if (loginInfo != null) {
             val bicycleNo = loginInfo.bicycleRent?.bicycleNo

@@ -5,7 +5,7 @@ import com.obneren.standardbicycle.data.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SendRentRequest(private val viewModel:RentViewModel,private val results: Triple<Boolean?,Array<String>?,MutableList<String>>) {
+class SendRentRequest(private val viewModel:RentViewModel,private val results: Triple<Int, String, Int>) {
 
     suspend fun run() {
 
@@ -25,7 +25,7 @@ class SendRentRequest(private val viewModel:RentViewModel,private val results: T
         // Only codeId 1 clears inRequestRent here; other codes leave it set.
         if (result != null) {
             if (result.first != null) {
-                if ((result.first as BaseResponse).codeId == 1) {
+                if ((result.first as BaseResponse<*>).codeId == 1) {
                     viewModel.inRequestRent.value = false
                 }
             }

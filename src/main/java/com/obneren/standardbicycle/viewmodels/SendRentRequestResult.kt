@@ -3,7 +3,7 @@ package com.obneren.standardbicycle.viewmodels
 /**
  * Forwards the results unchanged to the repository; callers cast the untyped return.
  */
-class  SendRentRequestResult(private val viewModel:RentViewModel,private val results: Triple<Boolean?, Array<String>?, MutableList<String>>) {
+class  SendRentRequestResult(private val viewModel:RentViewModel,private val results: Triple<Int, String, Int>) {
     suspend fun run(): Any? {
         return viewModel.repository.sendRentRequest(results)
     }

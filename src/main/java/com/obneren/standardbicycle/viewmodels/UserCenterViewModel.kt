@@ -21,7 +21,6 @@ import com.obneren.standardbicycle.data.reqandresp.user.JourneyBean
 import com.obneren.standardbicycle.data.reqandresp.user.JourneyDetailResp
 import com.obneren.standardbicycle.data.reqandresp.user.NameVerifyReq
 import com.obneren.standardbicycle.data.reqandresp.user.RefundReasonBean
-import com.obneren.standardbicycle.data.reqandresp.user.RefundReq
 import com.obneren.standardbicycle.data.reqandresp.user.SuggestionReq
 import com.obneren.standardbicycle.data.reqandresp.user.WalletInfoResp
 import com.obneren.standardbicycle.data.reqandresp.user.WeChatPayReq
@@ -166,7 +165,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
     fun verifyName() {
         // Needs name, ID card and session to be non-null; each "!!" throws otherwise. The button
         // enabling this call is gated by checkVerifyBtState.
-        NameVerifyReq(idCard = idCardText.value!!, name = nameText.value!!, session = CommonUtils.session!!).run {
+        NameVerifyReq(idNo = idCardText.value!!, name = nameText.value!!, sessionId = CommonUtils.session!!).run {
             showLoading.value = true
             viewModelScope.launch {
                 // Loading is hidden before the null check, so it also clears when the result is
@@ -202,16 +201,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
      */
     fun getChargeDetailByType(type: Int, pageNo: Int) {
         viewModelScope.launch {
-            val result = repository.getChargeDetailByType(type, pageNo)
-            handleResp(result) {
-                if (type == 1 || type == 3) {
-                    chargeTypePager.value = it
-                    chargeList.value = it?.records
-                } else if (type == 2 || type == 4) {
-                    consumeTypePager.value = it
-                    consumeList.value = it?.records
-                }
-            }
+            requestChargeDetailByType(type, pageNo)
         }
     }
 
@@ -256,11 +246,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
 
     fun refundDeposit(reasonList: Set<Int>, describe: String) {
         viewModelScope.launch {
-            val result = repository.refundDeposit(RefundReq(reasonList, describe))
-            handleResp(result) {
-                // Completion is signalled only when msg is exactly "ok".
-                if (it.msg == "ok") depositFinished.value = true
-            }
+            requestRefundDeposit(reasonList, describe)
         }
     }
 
@@ -297,10 +283,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
      */
     fun getMyBalance() {
         viewModelScope.launch {
-            val result = repository.getMyBalance()
-            handleResp(result ?: return@launch) {
-                myBalanceData.value = it.balance
-            }
+            MyBalanceLoader(this@UserCenterViewModel).load()
         }
 
     }
@@ -310,10 +293,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
      */
     fun userRefundReasonList() {
         viewModelScope.launch {
-            val result = repository.userRefundReasonList()
-            handleResp(result ?: return@launch) {
-                reasonRefundBean.value = it.reasonList
-            }
+            userRefundReasonListTask()
         }
     }
 
@@ -322,10 +302,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
      */
     fun getStandardDeposit_2() {
         viewModelScope.launch {
-            val result = repository.getStandardDeposit_2()
-            handleResp(result ?: return@launch) {
-                standardDeposit.value = it.standardDeposit
-            }
+            loadStandardDeposit()
         }
     }
 
@@ -334,10 +311,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
      */
     fun getMyDeposit() {
         viewModelScope.launch {
-            val result = repository.getMyDeposit_2()
-            handleResp(result ?: return@launch) {
-                myDepositData.value = it.deposit
-            }
+            MyDepositLoader(this@UserCenterViewModel).load()
         }
 
     }
@@ -346,22 +320,16 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
 
         WeChatPayReq(CommonUtils.session!!, 1, amount, chargeType).run {
             viewModelScope.launch {
-                val result = repository.getWechatOrder(this@run)
-                handleResp(result) {
-                    wechatPay.value = it
-                }
+                requestWechatOrder(this@run)
             }
 
         }
     }
 
     private fun getAlipayOrder(chargeType: Int, amount: Double) {
-        AlipayReq(CommonUtils.session!!, amount, rechargeType = chargeType).run {
+        AlipayReq(CommonUtils.session!!, amount, type = chargeType).run {
             viewModelScope.launch {
-                val result = repository.getAlipayOrder(this@run)
-                handleResp(result) {
-                    aliPay.value = it.body
-                }
+                getAlipayOrder(this@run)
             }
 
         }
@@ -372,8 +340,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
      */
     fun uploadHeadImage(headFile: File) {
         viewModelScope.launch {
-            val result = repository.uploadHeadImage(headFile)
-            handleResp(result) { }
+            uploadHeadImageTask(headFile)
         }
     }
 
@@ -384,7 +351,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
         viewModelScope.launch {
             // The size is computed on the IO dispatcher and assigned back on the scope's
             // dispatcher.
-            applicationCache.value = withContext(Dispatchers.IO) { calculateCache() }
+            applicationCache.value = withContext(Dispatchers.IO) { getCacheSize() }
         }
     }
 
@@ -394,7 +361,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
     fun clearCache() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                clearCacheFiles()
+                clearAllCacheData()
             }
             // Runs only after the IO work finishes, so the label never shows zero while files are
             // still being deleted.
@@ -408,20 +375,13 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
      */
     fun submitSuggestion(req: SuggestionReq) {
         viewModelScope.launch {
-            val result = repository.submitSuggestion(req)
-            handleResp(result) {
-                // Success is emitted only when the map's "msg" entry equals "ok".
-                if (it["msg"] == "ok") suggestionResult.value = true
-            }
+            requestSubmitSuggestion(req)
         }
     }
 
     fun getMyJourney(pageReq: BasePageReq, isRefresh: Boolean) {
         viewModelScope.launch {
-            val result = repository.getMyJourney(pageReq)
-            handleResp(result) {
-                journeyPage.value = it
-            }
+            loadMyJourney(pageReq)
         }
 
     }
@@ -441,10 +401,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
      */
     fun getLoginInfo_2() {
         viewModelScope.launch {
-            val result = repository.getLoginInfo_2("SESSION_ID_PLACEHOLDER")
-            handleResp(result ?: return@launch) {
-                loginInfo.value = it
-            }
+            LoginInfoLoader(this@UserCenterViewModel).load()
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun UserCenterViewModel.loadMyJourney(pageReq: BasePageReq) {
     val result = withContext(Dispatchers.IO) {
-        fetchMyJourney(pageReq)
+        MyJourneyFetch(this@loadMyJourney, pageReq).fetch()
     }
     // Only codeId 1 updates the page; any other code is dropped without a toast or failure value.
     result?.first?.let {

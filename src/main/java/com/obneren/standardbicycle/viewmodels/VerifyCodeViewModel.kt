@@ -108,11 +108,11 @@ class VerifyCodeViewModel(
      fun loginReq() {
         // Throws if no client id is stored under kvClientId.
         val loginReq = LoginReq(
-                clientId = KVUtil.getString("kvClientId")!!,
+                deviceId = KVUtil.getString("kvClientId")!!,
                 deviceType = deviceType,
-                mobile = phoneNo,
-                smsCode = verifyCode.value!!,
-                sessionId = verifyCodeId
+                mobileNo = phoneNo,
+                verifyCode = verifyCode.value!!,
+                verifyCodeId = verifyCodeId
         )
         viewModelScope.launch {
             showLoading.value = true

@@ -11,7 +11,7 @@ internal suspend fun UserCenterViewModel.requestWechatOrder(wechatReq: WeChatPay
     // The button stays disabled and loading shows only while the IO call runs; both are restored
     // whatever the outcome.
     val result = withContext(Dispatchers.IO) {
-        repository.wechatOrder(wechatReq)
+        repository.getWechatOrder(wechatReq)
     }
     showLoading.value = false
     chargeBtEnable.value = true

@@ -13,34 +13,34 @@ import com.obneren.standardbicycle.httprequest.network.UserNetWork
 class ForgetPasswordRepository private constructor(
     private val userNetWork: UserNetWork
 ) {
-    suspend fun getVerifyCode(phoneNo: String): Pair<BaseResponse<String>, String> {
+    suspend fun getVerifyCode(phoneNo: String): Pair<BaseResponse<String>?, String?>? {
         return userNetWork.getVerifyCode(phoneNo)
     }
 
     /**
      * This overload also forwards a type together with the phone number.
      */
-    suspend fun getVerifyCode(phoneNo: String, type: String): Pair<BaseResponse<String>, String> {
+    suspend fun getVerifyCode(phoneNo: String, type: String): Pair<BaseResponse<String>?, String?>? {
         return userNetWork.getVerifyCode(phoneNo, type)
     }
 
 
-    suspend fun getInfoByCardNo(card: String): Pair<BaseResponse<ValidationBean>, String> {
+    suspend fun getInfoByCardNo(card: String): Pair<BaseResponse<ValidationBean>?, String?>? {
         return userNetWork.getInfoByCardNo(card)
     }
 
-    suspend fun replayPassword(loginReq: ReplayPassword): Pair<BaseResponse<LoginResp>, String> {
+    suspend fun replayPassword(loginReq: ReplayPassword): Pair<BaseResponse<LoginResp>?, String?>? {
         return userNetWork.replayPassword(loginReq)
     }
 
     /**
      *获取登录的rsa
      */
-    suspend fun getPrivateKey(mobileNo: String, sessionId: String): Pair<BaseResponse<RsaBean>, String> {
+    suspend fun getPrivateKey(mobileNo: String, sessionId: String): Pair<BaseResponse<RsaBean>?, String?>? {
         return userNetWork.getPrivateKey(mobileNo,sessionId)
     }
 
-    suspend fun register(loginReq: ReplayPassword): Pair<BaseResponse<LoginResp>, String> {
+    suspend fun register(loginReq: ReplayPassword): Pair<BaseResponse<LoginResp>?, String?>? {
         return userNetWork.register(loginReq)
     }
 

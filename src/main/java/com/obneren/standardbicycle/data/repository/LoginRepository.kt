@@ -13,11 +13,11 @@ import com.obneren.standardbicycle.httprequest.network.UserNetWork
 class LoginRepository private constructor(
     private val userNetWork: UserNetWork
 ) {
-    suspend fun getVerifyCode(phoneNo: String): Pair<BaseResponse<String>, String> {
+    suspend fun getVerifyCode(phoneNo: String): Pair<BaseResponse<String>?, String?>? {
         return userNetWork.getVerifyCode(phoneNo)
     }
 
-    suspend fun getVerifyCode(phoneNo: String, typt: String): Pair<BaseResponse<String>, String> {
+    suspend fun getVerifyCode(phoneNo: String, typt: String): Pair<BaseResponse<String>?, String?>? {
         return userNetWork.getVerifyCode(phoneNo, typt)
     }
 
@@ -25,18 +25,18 @@ class LoginRepository private constructor(
      * SMS-code login goes to loginReq and password login goes to loginPassword. Both return
      * LoginResp.
      */
-    suspend fun smsLogin(loginReq: LoginReq): Pair<BaseResponse<LoginResp>, String> {
+    suspend fun smsLogin(loginReq: LoginReq): Pair<BaseResponse<LoginResp>?, String?>? {
         return userNetWork.loginReq(loginReq)
     }
 
-    suspend fun paswLogin(loginReq: LoginLoginReq): Pair<BaseResponse<LoginResp>, String> {
+    suspend fun paswLogin(loginReq: LoginLoginReq): Pair<BaseResponse<LoginResp>?, String?>? {
         return userNetWork.loginPassword(loginReq)
     }
 
     /**
      *获取登录的rsa
      */
-    suspend fun getPrivateKey(mobileNo: String, sessionId: String): Pair<BaseResponse<RsaBean>, String> {
+    suspend fun getPrivateKey(mobileNo: String, sessionId: String): Pair<BaseResponse<RsaBean>?, String?>? {
         return userNetWork.getPrivateKey(mobileNo,sessionId)
     }
 

@@ -32,61 +32,61 @@ class RentRepository private constructor(private val rentNetwork:RentNetwork):Ba
     }
 
 
-    suspend fun getNearbySites(latitude:Double, longitude:Double): Pair<BaseResponse<ArrayList<SiteBean>>, String> {
+    suspend fun getNearbySites(latitude:Double, longitude:Double): Pair<BaseResponse<ArrayList<SiteBean>>?, String?>? {
         return rentNetwork.getNearbySites(latitude, longitude)
     }
 
-    suspend fun getLoginInfo(): Pair<BaseResponse<LoginInfoBean>, String> {
+    suspend fun getLoginInfo(): Pair<BaseResponse<LoginInfoBean>?, String?>? {
         return rentNetwork.getLoginInfo()
     }
 
-    suspend fun sendRentRequest(reqData:Triple<Int,String,Int>): Pair<BaseResponse<Any>, String> {
+    suspend fun sendRentRequest(reqData:Triple<Int,String,Int>): Pair<BaseResponse<Any>?, String?>? {
         return rentNetwork.sendRentRequest(reqData)
     }
 
-    suspend fun reqForPark(): Pair<BaseResponse<Any>, String> {
+    suspend fun reqForPark(): Pair<BaseResponse<Any>?, String?>? {
         return rentNetwork.reqForPark()
     }
 
-    suspend fun reqForParkUnlock(bikeNo:String): Pair<BaseResponse<Any>, String> {
+    suspend fun reqForParkUnlock(bikeNo:String): Pair<BaseResponse<Any>?, String?>? {
         return rentNetwork.reqForParkUnlock(bikeNo)
     }
 
-    suspend fun getFaultBeans(): Pair<BaseResponse<List<FaultBean>>, String> {
+    suspend fun getFaultBeans(): Pair<BaseResponse<MutableList<FaultBean>>?, String?>? {
         return rentNetwork.getFaultBeans()
     }
 
-    suspend fun uploadFault(req: FaultUploadReq):Pair<BaseResponse<Any>,String>{
+    suspend fun uploadFault(req: FaultUploadReq):Pair<BaseResponse<Any>?, String?>?{
         return rentNetwork.uploadFault(req)
     }
 
-    suspend fun getReportList(): Pair<BaseResponse<List<ReportTypeBean>>, String> {
+    suspend fun getReportList(): Pair<BaseResponse<List<ReportTypeBean>>?, String?>? {
         return rentNetwork.getReportList()
     }
 
-    suspend fun upgrade_info(req: UpgradeInfoReq): Pair<BaseResponse<UpgradeInfo>, String> {
+    suspend fun upgrade_info(req: UpgradeInfoReq): Pair<BaseResponse<UpgradeInfo>?, String?>? {
         return rentNetwork.upgrade_info(req)
     }
 
-    suspend fun unread_count(): Pair<BaseResponse<Int>, String> {
+    suspend fun unread_count(): Pair<BaseResponse<Int>?, String?>? {
         return rentNetwork.unread_count()
     }
 
-    suspend fun uploadPic(imageFile: File):Pair<BaseResponse<PicUpResp>,String>{
+    suspend fun uploadPic(imageFile: File):Pair<BaseResponse<PicUpResp>?, String?>?{
         // The single image is always sent as one part under the fixed id "mainpic".
         val id="mainpic"
         val picBodyPart = getPicBodyPart(imageFile, id)
         return rentNetwork.uploadPic(picBodyPart)
     }
 
-    suspend fun uploadsPic(imageFile: List<String>):Pair<BaseResponse<List<PicUpResp>>,String>?{
+    suspend fun uploadsPic(imageFile: List<String>):Pair<BaseResponse<List<PicUpResp>>?, String?>?{
         // Returns null without making any network call when getPicBodyParts yields null, so
         // callers must handle a null result as well as a failed response.
         val picBodyPartList = getPicBodyParts(imageFile)?:return null
         return rentNetwork.uploadsPic(picBodyPartList)
     }
 
-    suspend fun reportViolation(req: ReportViolationReq):Pair<BaseResponse<Any>,String>{
+    suspend fun reportViolation(req: ReportViolationReq):Pair<BaseResponse<Any>?, String?>?{
         return rentNetwork.reportViolation(req)
     }
 

@@ -37,22 +37,22 @@ class UserCenterRepository private constructor(private val userNetWork: UserNetW
 
     }
 
-    suspend fun uploadHeadImage(file: File):Pair<BaseResponse<Any>,String> {
+    suspend fun uploadHeadImage(file: File):Pair<BaseResponse<Any>?, String?>? {
         return userNetWork.uploadHeadImage(file)
     }
-    suspend fun getWechatOrder(weChatPayReq:WeChatPayReq):Pair<BaseResponse<WeChatPayResp>,String>{
+    suspend fun getWechatOrder(weChatPayReq:WeChatPayReq):Pair<BaseResponse<WeChatPayResp>?, String?>?{
         return userNetWork.getWechatOrder(weChatPayReq)
 
     }
-    suspend fun getAlipayOrder(alipayReq: AlipayReq):Pair<BaseResponse<String>,String>{
+    suspend fun getAlipayOrder(alipayReq: AlipayReq):Pair<BaseResponse<String>?, String?>?{
         return userNetWork.getAlipayOrder(alipayReq)
     }
 
-    suspend fun getWalletInfo():Pair<BaseResponse<WalletInfoResp>,String>{
+    suspend fun getWalletInfo():Pair<BaseResponse<WalletInfoResp>?, String?>?{
         return userNetWork.getWalletInfo()
     }
 
-    suspend fun getChargeDetailByType(type:Int,pageNo:Int): Pair<BaseResponse<PageHelper<ChargeDetailBean>>, String> {
+    suspend fun getChargeDetailByType(type:Int,pageNo:Int): Pair<BaseResponse<PageHelper<ChargeDetailBean>>?, String?>? {
         // getSession() is asserted non-null, so calling this with no stored session throws
         // NullPointerException before any request is built or sent; the same holds for every
         // method below that calls getSession().
@@ -66,7 +66,7 @@ class UserCenterRepository private constructor(private val userNetWork: UserNetW
         return userNetWork.getChargeDetailByType(chargeDetailReq,sign)
     }
 
-    suspend fun getMyProperty(propertyType:Int): Pair<BaseResponse<Double>, String> {
+    suspend fun getMyProperty(propertyType:Int): Pair<BaseResponse<Double>?, String?>? {
         val sessionId = CommonUtils.getSession()!!
         val myPropertyReq = MyPropertyReq(sessionId, propertyType)
         // No sign is computed here, unlike the paged and journey calls; the request carries only
@@ -74,21 +74,21 @@ class UserCenterRepository private constructor(private val userNetWork: UserNetW
         return userNetWork.getMyProperty(myPropertyReq)
     }
 
-    suspend fun refundDeposit(reasonList:Set<Int>,describe:String): Pair<BaseResponse<Any>, String> {
+    suspend fun refundDeposit(reasonList:Set<Int>,describe:String): Pair<BaseResponse<Any>?, String?>? {
         val sessionId = CommonUtils.getSession()!!
         val refundDepositReq = RefundDepositReq(reasonList,describe,sessionId)
         return userNetWork.refundDeposit(refundDepositReq)
     }
 
-    suspend fun getLoginInfo(): Pair<BaseResponse<LoginInfoBean>, String> {
+    suspend fun getLoginInfo(): Pair<BaseResponse<LoginInfoBean>?, String?>? {
         return userNetWork.getLoginInfo()
     }
 
-    suspend fun verifyName(nameVerifyReq: NameVerifyReq): Pair<BaseResponse<Any>, String> {
+    suspend fun verifyName(nameVerifyReq: NameVerifyReq): Pair<BaseResponse<Any>?, String?>? {
         return userNetWork.verifyName(nameVerifyReq)
     }
 
-    suspend fun getMyJourney(pageReq: BasePageReq): Pair<BaseResponse<PageHelper<JourneyBean>>, String> {
+    suspend fun getMyJourney(pageReq: BasePageReq): Pair<BaseResponse<PageHelper<JourneyBean>>?, String?>? {
         // The session signed and sent here comes from pageReq, not from CommonUtils, so the caller
         // decides which session is used.
         val sign = CommonUtils.getSign(CommonUtils.getLegalJsonStr(pageReq))
@@ -97,7 +97,7 @@ class UserCenterRepository private constructor(private val userNetWork: UserNetW
         return userNetWork.getMyJourney(pageReq.pageNo, pageReq.pageSize, pageReq.sessionId, sign)
     }
 
-    suspend fun getJourneyDetail(rentId:Long): Pair<BaseResponse<JourneyDetailResp>, String> {
+    suspend fun getJourneyDetail(rentId:Long): Pair<BaseResponse<JourneyDetailResp>?, String?>? {
         val sessionId= CommonUtils.getSession()!!
         val journeyDetailReq = JourneyDetailReq(rentId,sessionId)
         val sign = CommonUtils.getSign(CommonUtils.getLegalJsonStr(journeyDetailReq))
@@ -106,7 +106,7 @@ class UserCenterRepository private constructor(private val userNetWork: UserNetW
         return userNetWork.getJourneyDetail(journeyDetailReq.rentId, journeyDetailReq.sessionId, sign)
     }
 
-    suspend fun getStandardDeposit(): Pair<BaseResponse<Double>, String> {
+    suspend fun getStandardDeposit(): Pair<BaseResponse<Double>?, String?>? {
         val sessionId= CommonUtils.getSession()!!
         val sessionReq = SessionReq(sessionId)
         val sign = CommonUtils.getSign(CommonUtils.getLegalJsonStr(sessionReq))
@@ -114,22 +114,22 @@ class UserCenterRepository private constructor(private val userNetWork: UserNetW
         return userNetWork.getStandardDeposit(sessionReq.sessionId, sign)
     }
 
-    suspend fun userRefundReasonList(): Pair<BaseResponse<List<RefundReasonBean>>, String> {
+    suspend fun userRefundReasonList(): Pair<BaseResponse<List<RefundReasonBean>>?, String?>? {
         val sessionId= CommonUtils.getSession()!!
         val sessionReq = SessionReq(sessionId)
         val sign = CommonUtils.getSign(CommonUtils.getLegalJsonStr(sessionReq))
         return userNetWork.userRefundReasonList(sessionReq.sessionId, sign)
     }
 
-    suspend fun submitSuggestion(req: SuggestionReq):Pair<BaseResponse<Any>, String>{
+    suspend fun submitSuggestion(req: SuggestionReq):Pair<BaseResponse<Any>?, String?>?{
         return userNetWork.submitSuggestion(req)
     }
 
-    suspend fun refundBalance(req: RefundBalanceBen):Pair<BaseResponse<Any>, String>{
+    suspend fun refundBalance(req: RefundBalanceBen):Pair<BaseResponse<Any>?, String?>?{
         return userNetWork.refundBalance(req)
     }
 
-    suspend fun loginOut(sessionId:String):Pair<BaseResponse<Any>, String>{
+    suspend fun loginOut(sessionId:String):Pair<BaseResponse<Any>?, String?>?{
         // The session to end comes from the caller, not from CommonUtils.
         return userNetWork.loginOut(sessionId)
     }

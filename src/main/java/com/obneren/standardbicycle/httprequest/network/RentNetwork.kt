@@ -126,7 +126,7 @@ class RentNetwork private constructor() {
         network.simpleCall { rentService.scan_bicycle(req) }
 
     suspend fun upgrade_info(req: UpgradeInfoReq) =
-        network.simpleCall { rentService.upgrade_info(req.appOs,req.appVersion,req.sessionId,req.sign,req.type) }
+        network.simpleCall { rentService.upgrade_info(req.appOs,req.appVersion,req.sessionId!!,req.sign!!,req.type) }
 
     suspend fun uploadDistance(req: UploadDistanceReq) =
         network.simpleCall {

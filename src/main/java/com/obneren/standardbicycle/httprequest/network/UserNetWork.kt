@@ -30,7 +30,7 @@ class UserNetWork private constructor() {
     /**
      * Both dependencies are resolved on first use, not when the singleton is built.
      */
-    private val network: StandardNetWork by lazy { StandardNetWork.getInstance() }
+    private val network: StandardNetWork by lazy { StandardNetWork.instance }
 
     private val userService by lazy { ServiceCreator.create(UserService::class.java) }
 
@@ -55,14 +55,14 @@ class UserNetWork private constructor() {
     }
 
     //退余额
-    suspend fun refundBalance(ben: RefundBalanceBen): Pair<BaseResponse<Any?>, String> =    network.simpleCall {
+    suspend fun refundBalance(ben: RefundBalanceBen): Pair<BaseResponse<Any>?, String?>? =    network.simpleCall {
         userService.refundBalance(ben)
     }
 
     /**
      * Uses the fixed type "Regist". Call the two-argument overload for any other code type.
      */
-    suspend fun getVerifyCode(mobile: String): Pair<BaseResponse<String?>, String> =
+    suspend fun getVerifyCode(mobile: String): Pair<BaseResponse<String>?, String?>? =
         network.simpleCall {
             userService.getVerifyCode(mobile, "Regist")
         }
@@ -73,7 +73,7 @@ class UserNetWork private constructor() {
     suspend fun getVerifyCode(
         mobile: String,
         type: String
-    ): Pair<BaseResponse<String?>, String> = network.simpleCall {
+    ): Pair<BaseResponse<String>?, String?>? = network.simpleCall {
         userService.getVerifyCode(mobile, type)
     }
 

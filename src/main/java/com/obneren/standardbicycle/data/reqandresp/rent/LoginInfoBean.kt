@@ -1,13 +1,12 @@
 package com.obneren.standardbicycle.data.reqandresp.rent
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
 
 /**
  * Parcelized so it can travel in a Bundle; only minBalance, unlockStatus and rentStatus must be
  * present.
  */
-@Parcelize
 data class LoginInfoBean(
     val bicycleRent: BicycleRent?,
     val bicycleStauts: String?,
@@ -20,4 +19,37 @@ data class LoginInfoBean(
     val unlockStatus: Int,
     val rentStatus: Int
 
-) : Parcelable
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        parcel.readParcelable(BicycleRent::class.java.classLoader),
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readParcelable(UserInfo::class.java.classLoader),
+        parcel.readDouble(),
+        parcel.readInt(),
+        parcel.readInt()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(bicycleRent, flags)
+        parcel.writeString(bicycleStauts)
+        parcel.writeValue(isRentBicycle)
+        parcel.writeValue(maxCharge)
+        parcel.writeString(shortRentTime)
+        parcel.writeValue(timeCharge)
+        parcel.writeParcelable(userInfo, flags)
+        parcel.writeDouble(minBalance)
+        parcel.writeInt(unlockStatus)
+        parcel.writeInt(rentStatus)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<LoginInfoBean> {
+        override fun createFromParcel(parcel: Parcel) = LoginInfoBean(parcel)
+        override fun newArray(size: Int) = arrayOfNulls<LoginInfoBean>(size)
+    }
+}

@@ -1,0 +1,3 @@
+package com.obneren.standardbicycle.data
+
+class BasePageReq(var pageNo: Int, var pageSize: Int, var sessionId: String)

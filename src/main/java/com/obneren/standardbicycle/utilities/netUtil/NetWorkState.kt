@@ -1,0 +1,5 @@
+package com.obneren.standardbicycle.utilities.netUtil
+
+enum class NetWorkState {
+    WIFI, GPRS, NONE
+}
