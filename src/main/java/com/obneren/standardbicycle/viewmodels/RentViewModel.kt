@@ -125,6 +125,7 @@ class RentViewModel(internal val repository: RentRepository) : BaseViewModel() {
     }
 
     val reportViolationResult = SingleLiveEvent<Boolean>()
+    @JvmName("requestLoginInfoTask") // Java (the bindings) reads getLoginInfo() as the loginInfo LiveData
     fun getLoginInfo() {
         viewModelScope.launch {
             requestLoginInfo()

@@ -1,0 +1,66 @@
+package com.obneren.standardbicycle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obneren.standardbicycle.R;
+
+/**
+ * View binding for R.layout.fragment_notification_center: a refresh layout holding a status layout
+ * around the message list. It declares no variables.
+ */
+public abstract class FragmentNotificationCenterBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivBack;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final com.obneren.libcommon.widget.statuslayout.StatusLayout statusLayout;
+
+    protected FragmentNotificationCenterBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivBack
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , com.obneren.libcommon.widget.statuslayout.StatusLayout statusLayout
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.statusLayout = statusLayout;
+    }
+
+    @NonNull
+    public static FragmentNotificationCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentNotificationCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentNotificationCenterBinding>inflateInternal(inflater, R.layout.fragment_notification_center, root, attachToRoot, component);
+    }
+    @NonNull
+    public static FragmentNotificationCenterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentNotificationCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentNotificationCenterBinding>inflateInternal(inflater, R.layout.fragment_notification_center, null, false, component);
+    }
+    public static FragmentNotificationCenterBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static FragmentNotificationCenterBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentNotificationCenterBinding)bind(component, view, R.layout.fragment_notification_center);
+    }
+}
