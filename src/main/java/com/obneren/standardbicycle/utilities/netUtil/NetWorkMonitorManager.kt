@@ -20,7 +20,6 @@ class NetWorkMonitorManager private constructor() {
         fun getInstance() = instance
     }
 
-    private var application: Application? = null
     private val observers = mutableListOf<Any>()
 
     private val receiver = object : BroadcastReceiver() {
@@ -35,8 +34,6 @@ class NetWorkMonitorManager private constructor() {
     }
 
     fun init(application: Application) {
-        this.application?.unregisterReceiver(receiver)
-        this.application = application
         @Suppress("DEPRECATION")
         application.registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
