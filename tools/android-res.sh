@@ -15,7 +15,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$files" -newer "$stamp" -name '*.aar')" ];
   for f in "$files"/*.aar; do
     n=$(basename "$f" .aar); unzip -qo "$f" -d "$aars/$n"
     out=$target/classes; [ "$n" = monitor ] && out=$target/test-classes
-    for j in "$aars/$n/classes.jar" "$aars/$n"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/MANIFEST.MF'; done
+    for j in "$aars/$n/classes.jar" "$aars/$n"/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -d "$out"; done
     [ -d "$aars/$n/res" ] && [ -n "$(ls -A "$aars/$n/res")" ] && cp -r "$aars/$n/res" "$res/$n"
   done
   # aapt v1: <id name=".."/> is unknown, a format on an android: attr in a styleable clashes,
