@@ -1,6 +1,5 @@
 package com.obneren.standardbicycle.databinding
 
-import android.app.Application
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +13,6 @@ import com.obneren.standardbicycle.utilities.InjectorUtils
 import com.obneren.standardbicycle.viewmodels.PhoneInputViewModel
 import com.obneren.standardbicycle.viewmodels.RentViewModel
 import com.obneren.standardbicycle.viewmodels.UserCenterViewModel
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -24,21 +22,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
-// APPApplication is not used: its NetWorkMonitorManager cannot start twice in one process (core issue)
-@Config(sdk = [35], application = Application::class)
 class DataBindingLayoutsTest {
 
     private lateinit var activity: AppCompatActivity
 
     @Before
     fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
