@@ -1,11 +1,14 @@
 // Stand-in for the GeTui push SDK (com.igexin.sdk), which no registry serves. initialize() gives this
 // device a client id; transmit() is the push server's side, delivering a pass-through message to the
-// device with that id. Both reach the app through the GTIntentService subclass its manifest declares.
+// device with that id. Both reach the app through the GTIntentService subclass its manifest declares,
+// started on the main thread whichever thread transmits (the replacement backend's threads do).
 package com.igexin.sdk
 
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
 import java.util.UUID
 
 class PushManager private constructor() {
@@ -31,6 +34,9 @@ class PushManager private constructor() {
             .putExtra(GTIntentService.EXTRA_CLIENT_ID, cid))
     }
 
+    /** This device's client id, once initialize has run. */
+    fun getClientid(context: Context): String? = clientId
+
     /** The push server's side: false when no device with this client id is here. */
     fun transmit(clientId: String?, payload: ByteArray): Boolean {
         if (clientId == null || clientId != this.clientId) return false
@@ -43,7 +49,7 @@ class PushManager private constructor() {
         val services = ctx.packageManager.getPackageInfo(ctx.packageName, PackageManager.GET_SERVICES).services
         val service = services?.map { Class.forName(it.name) }
             ?.firstOrNull { GTIntentService::class.java.isAssignableFrom(it) } ?: return false
-        ctx.startService(intent.setClass(ctx, service))
+        Handler(Looper.getMainLooper()).post { ctx.startService(intent.setClass(ctx, service)) }
         return true
     }
 }

@@ -19,7 +19,7 @@ object AppConfig {
 
     // 初始化网络请求配置
     fun initNetwork() {
-        ServiceCreator.BASE_URL = Constant.REQUEST_BASE_URL
+        ServiceCreator.BASE_URL = System.getProperty("standardbicycle.baseUrl") ?: Constant.REQUEST_BASE_URL
         ServiceCreator.headerInterceptor = object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val request = chain.request()
