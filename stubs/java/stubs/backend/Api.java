@@ -263,7 +263,6 @@ final class Api {
         route("POST", "USER-SERVICE/register/save", false, false, r -> {
             String phone = r.s("mobileNo");
             check(account(phone) == null, "该手机号已注册");
-            useCode(r, phone, "Regist");
             Account a = new Account();
             a.password = password(r, "password", phone);
             if (!r.s("cardId").isEmpty()) {
@@ -276,6 +275,7 @@ final class Api {
                 a.idNo = c.idCard;
                 a.isCert = "1";
             }
+            useCode(r, phone, "Regist");
             a.accountId = String.valueOf(10001 + seed.accounts.size());
             a.mobileNo = phone;
             seed.accounts.add(a);
@@ -284,8 +284,9 @@ final class Api {
         route("POST", "USER-SERVICE/user/replayPassword", false, false, r -> {
             Account a = account(r.s("mobileNo"));
             check(a != null, "该手机号未注册");
+            String plain = password(r, "password", a.mobileNo);
             useCode(r, a.mobileNo, "Back");
-            a.password = password(r, "password", a.mobileNo);
+            a.password = plain;
             return loginResp(a, null);
         });
         route("POST", "USER-SERVICE/user/updatePassword", true, true, r -> {
