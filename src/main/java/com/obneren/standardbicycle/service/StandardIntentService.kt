@@ -42,7 +42,7 @@ class StandardIntentService : GTIntentService() {
             } else if (ActivityManager.hasActivityInForeground()) {
                 // With an activity in front, no notification is shown. The bean goes on the bus
                 // under this class's simple name, so subscribers must use that same key.
-                LiveEventBus.get(StandardIntentService::class.java.simpleName).postAcrossProcess(bean)
+                LiveEventBus.get<ReceivePushBean>(StandardIntentService::class.java.simpleName).postAcrossProcess(bean)
             } else if (!TextUtils.isEmpty(CommonUtils.session)) {
                 // Reached only in the background with a non-empty session. Only type 3 notifies;
                 // other types are dropped.

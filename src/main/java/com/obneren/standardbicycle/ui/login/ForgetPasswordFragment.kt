@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obneren.libcommon.listener.CommonClickListener
 import com.obneren.libcommon.utils.KVUtil
 import com.obneren.libcommon.utils.RegexUtil
@@ -158,7 +158,7 @@ class ForgetPasswordFragment : BaseFragment() {
                 activity?.finish()
             }
         })
-        viewModel.loginInfoFail.observe(viewLifecycleOwner, Observer<String> { t ->
+        viewModel.loginInfoFail.observe(viewLifecycleOwner, Observer<String?> { t ->
             if (t != null) {
                 toast(this, t)
             }
@@ -178,7 +178,7 @@ class ForgetPasswordFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.iv_get_code).isEnabled = false// 禁用引用，避免被点击
             var downCounter: Int = valueTime// 倒计时的timer
             requireView().findViewById<TextView>(R.id.iv_get_code).text =
-                "重新获取($downCounter秒)"
+                "重新获取(${downCounter}秒)"
             withContext(Dispatchers.Default) {
                 // Each pass lowers the counter, waits one second, then posts the label. With
                 // countdown(60, 60) the label starts at 60秒, and after the 60th pass the counter
@@ -188,7 +188,7 @@ class ForgetPasswordFragment : BaseFragment() {
                     delay(1000)
                     requireView().findViewById<TextView>(R.id.iv_get_code).post {
                         requireView().findViewById<TextView>(R.id.iv_get_code).text =
-                            "重新获取($downCounter秒)"
+                            "重新获取(${downCounter}秒)"
                     }
                 }
                 requireView().findViewById<TextView>(R.id.iv_get_code).post {

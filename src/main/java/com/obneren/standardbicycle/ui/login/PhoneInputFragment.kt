@@ -41,7 +41,7 @@ class PhoneInputFragment : BaseFragment() {
             clickListener = object : CommonClickListener() {
                 override fun onSingleClick(v: View?) {
                     when(v?.id) {
-                        R.id.phoneLogin ->{
+                        R.id.iv_back ->{
                             Log.i(TAG,"clickListener--onSingleClick")
                             RentActivity.actionStart(requireContext())
                             activity?.finish()
@@ -70,13 +70,13 @@ class PhoneInputFragment : BaseFragment() {
                             startActivity(i)
                         }
                         R.id.phone_psw ->{
-                            this@PhoneInputFragment.viewModel.isPasword().value = true
+                            this@PhoneInputFragment.viewModel.isPasword.value = true
                             this@PhoneInputFragment.viewModel.loginDataChanged()
                             bindingPhoneInputFragmentBinding.tvText.text = "账号密码登录"
                             bindingPhoneInputFragmentBinding.btNext.text = "登录"
                         }
                         R.id.phoneLogin ->{
-                            this@PhoneInputFragment.viewModel.isPasword().value = false
+                            this@PhoneInputFragment.viewModel.isPasword.value = false
                             this@PhoneInputFragment.viewModel.loginDataChanged()
                             bindingPhoneInputFragmentBinding.tvText.text = "请输入手机号"
                             bindingPhoneInputFragmentBinding.btNext.text = "下一步"
@@ -155,7 +155,7 @@ class PhoneInputFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.isPasword().value == false){
+        if (viewModel.isPasword.value == false){
             bindingPhoneInputFragmentBinding.tvText.text = "请输入手机号"
             bindingPhoneInputFragmentBinding.btNext.text = "下一步"
 

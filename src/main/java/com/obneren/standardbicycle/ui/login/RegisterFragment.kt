@@ -47,13 +47,13 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
             findNavController().navigateUp()
 
         })
-        (activity as LoginHostActivity).isTrue = true
+        (activity as LoginHostActivity).setTrue(true)
         return inflater.inflate(R.layout.fragment_register, container, false)
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as LoginHostActivity).isTrue = true
+        (activity as LoginHostActivity).setTrue(true)
         inivEvent()
         checkButton()
     }
@@ -86,7 +86,7 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
                     // peekContent may be non-null while getContentIfNotHandled returns null for an
                     // event already consumed; observers are re-added on every resume, so this
                     // keeps the toast and countdown to once per event.
-                    val content = getContentIfNotHandled() ?: return@observe
+                    val content = getContentIfNotHandled() ?: return@Observer
                     toast(this@RegisterFragment,"发送验证码成功")
                     CommonUtils.saveTime(Date().time)
                     CommonUtils.savePhone(et_phone.text.toString())
@@ -102,7 +102,7 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
         viewModel.verifyFailure.observe(viewLifecycleOwner, Observer {event ->
             event?.run {
                 peekContent()?.let {
-                    val content = getContentIfNotHandled() ?: return@observe
+                    val content = getContentIfNotHandled() ?: return@Observer
                     Log.i(TAG, "verifyFailure--" + content)
                     toast(this@RegisterFragment,content)
                 }
@@ -248,11 +248,11 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
                 // Mode 1 also needs et_yes_code filled; passwords shorter than 6 characters keep
                 // the button disabled in both modes.
                 bt_next.isEnabled = et_phone.text.length > 0 && RegexUtil.judgeMobileNo(et_phone.text.toString()) &&  et_code.text.toString().length > 0 &&et_password.text.toString().length >= 6 &&  et_yes_code.text.toString().length > 0
-                (activity as LoginHostActivity).isTrue = !bt_next.isEnabled
+                (activity as LoginHostActivity).setTrue(!bt_next.isEnabled)
             }
             2 ->{//没有
                 bt_next.isEnabled = et_phone.text.length > 0 && RegexUtil.judgeMobileNo(et_phone.text.toString()) &&  et_code.text.toString().length > 0 && et_password.text.toString().length >= 6
-                (activity as LoginHostActivity).isTrue = !bt_next.isEnabled
+                (activity as LoginHostActivity).setTrue(!bt_next.isEnabled)
             }
 
         }

@@ -113,7 +113,7 @@ class ValidationInformationFragment : BaseFragment(), TextWatcher {
             CommonUtils.savePhone("")
             KVUtil.putString("phone", registerBean?.phone!!)
             findNavController().navigateUp()
-            LiveDataBus.get("RegisterFragment").postValue(true)
+            LiveDataBus.get<Boolean>("RegisterFragment").postValue(true)
         })
 
         viewModel.loginInfoFail.observe(viewLifecycleOwner, Observer {

@@ -43,11 +43,11 @@ class VerifyCodeFragment : BaseFragment() {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@VerifyCodeFragment.viewModel
             clickListener = object : CommonClickListener() {
-                override fun onSingleClick(v: View) {
+                override fun onSingleClick(v: View?) {
                     ivBack.findNavController().navigateUp()
                 }
             }
-            this.viewModel?.getVerifyCodeId()
+            this.viewModel?.getVerifyCodeId_2()
         }
         handleResults()
         bindingVerifyCodeBinding = binding
@@ -84,7 +84,7 @@ class VerifyCodeFragment : BaseFragment() {
                 if (it.resData.sessionId != null) {
                     KVUtil.putString("sessionID", it.resData.sessionId)
                 }
-                viewModel.getPrivateKey()
+                viewModel.getPrivateKey_2()
             }
         })
 
