@@ -146,7 +146,7 @@ class UploadFaultDialogFragment:DialogFragment(),View.OnClickListener{
             R.id.mNoProblem->{
                 // Observers of the "UploadFaultDialogFragment" key get true only from this button.
                 // The value is posted before dismissing.
-                LiveDataBus.get("UploadFaultDialogFragment").setValue(true)
+                LiveDataBus.get<Boolean>("UploadFaultDialogFragment").setValue(true)
                 dismissAllowingStateLoss()
             }
         }

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.obneren.libcommon.listener.CommonClickListener
+import com.obneren.libcommon.utils.PictureSelectManager.useAlbum
+import com.obneren.libcommon.utils.PictureSelectManager.useCamera
 import com.obneren.liblivedatabus.bus.LiveDataBus
 import com.obneren.standardbicycle.R
 import com.obneren.standardbicycle.adapters.FaultImgAdapter
 import com.obneren.standardbicycle.base.BaseFragment
 import com.obneren.standardbicycle.base.toast
-import com.obneren.standardbicycle.base.useAlbum
-import com.obneren.standardbicycle.base.useCamera
 import com.obneren.standardbicycle.databinding.FragmentUploadFaultBinding
 import com.obneren.standardbicycle.ui.rent.bill.UploadFaultDialogFragment
 import com.obneren.standardbicycle.ui.rent.scan.ScanCodeActivity
@@ -84,7 +84,7 @@ class UploadFaultFragment:BaseFragment() {
 
         initViews()
 
-        viewModel.getFaultBeans_2()
+        viewModel.getFaultBeans()
 
         val user = CommonUtils.getLoginInfo()
         // A user with isRentBicycle == 2 gets location 2 and the QR number of the current rent, so
@@ -121,6 +121,7 @@ class UploadFaultFragment:BaseFragment() {
         })
 
         binding.ivTakePhoto.setOnClickListener {
+            picSelectPopup.showPopupWindow()
         }
 
         val manager = LinearLayoutManager(requireContext())
@@ -184,7 +185,7 @@ class UploadFaultFragment:BaseFragment() {
             }
         })
         // Any non-null event on this bus submits the report. The event's value itself is ignored.
-        LiveDataBus.get("UploadFaultDialogFragment").observe(viewLifecycleOwner,androidx.lifecycle.Observer {
+        LiveDataBus.get<Boolean>("UploadFaultDialogFragment").observe(viewLifecycleOwner,androidx.lifecycle.Observer {
             if (it != null) {
                 requestData()
             }
@@ -232,7 +233,7 @@ class UploadFaultFragment:BaseFragment() {
                 imageFile = File(imgUrl)
                 listImg.add(imageFile!!.absolutePath)
                 imgAdaoter.notifyDataSetChanged()
-                viewModel.setPicUrl(null)
+                viewModel.picUrl = null
             }
 
         }
@@ -265,7 +266,7 @@ class UploadFaultFragment:BaseFragment() {
      * The result callers are created as property initializers because they must be registered
      * before the fragment is started.
      */
-    private val requestCamera = prepareCall(ActivityResultContracts.RequestPermission()){
+    private val requestCamera = registerForActivityResult(ActivityResultContracts.RequestPermission()){
         if (it) {
             startActionForCode.launch(ScanCodeActivity.getStartIntent(requireContext()))
         } else {
@@ -273,7 +274,7 @@ class UploadFaultFragment:BaseFragment() {
         }
     }
 
-    private val startActionForCode = prepareCall(ActivityResultContracts.StartActivityForResult()) {
+    private val startActionForCode = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         it?.data?.run {
             val resultCode = getSerializableExtra("scanResultCode")
             if (resultCode != null) {

@@ -25,6 +25,8 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.luck.picture.lib.PictureSelector
 import com.obneren.libcommon.listener.CommonClickListener
+import com.obneren.libcommon.utils.PictureSelectManager.useAlbum
+import com.obneren.libcommon.utils.PictureSelectManager.useCamera
 import com.obneren.liblbs.utils.LbsUtils
 import com.obneren.liblbs.utils.MapUtils
 import com.obneren.liblbs.utils.OnLocationReceivedListener
@@ -32,8 +34,6 @@ import com.obneren.standardbicycle.R
 import com.obneren.standardbicycle.adapters.FaultImgAdapter
 import com.obneren.standardbicycle.base.BaseFragment
 import com.obneren.standardbicycle.base.toast
-import com.obneren.standardbicycle.base.useAlbum
-import com.obneren.standardbicycle.base.useCamera
 import com.obneren.standardbicycle.databinding.FragmentReportViolationBinding
 import com.obneren.standardbicycle.ui.rent.OnCameraChangeListenerAdapter
 import com.obneren.standardbicycle.ui.rent.scan.ScanCodeActivity
@@ -148,7 +148,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
             }
         })
         binding.btSubmit.setOnClickListener(object : CommonClickListener() {
-            override fun onSingleClick(v: View) {
+            override fun onSingleClick(v: View?) {
                 // When the bike cannot be identified, location stays null and bkNo may be empty.
                 // Otherwise both the number and the QR position must come from a scan.
                 var location: Int? = null
@@ -246,7 +246,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
      * These launchers are registered as property initialisers so that registration happens during
      * construction, before the fragment is created.
      */
-    private val requestCamera = prepareCall(
+    private val requestCamera = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { accepted ->
         if (accepted) {
@@ -258,7 +258,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
         }
     }
 
-    private val startActionForCode = prepareCall(
+    private val startActionForCode = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult: ActivityResult ->
         if (activityResult.data?.getSerializableExtra("scanResultCode") is Triple<*, *, *>) {
@@ -279,13 +279,13 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
      * A null result map counts as granted. If any requested permission is denied, the map is never
      * initialised, and neither are the location and camera listeners it registers.
      */
-    private val requestPermission = prepareCall(
-        ActivityResultContracts.RequestPermissions()
+    private val requestPermission = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { granted: Map<String, Boolean>? ->
         if (granted != null) {
             for (entry in granted) {
                 if (!entry.value) {
-                    return@prepareCall
+                    return@registerForActivityResult
                 }
             }
         }
@@ -332,7 +332,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
             requireContext(),
             latLng,
             object : OnLocationReceivedListener {
-                override fun onLocationReceived(result: String?) {
+                override fun onLocationReceived(result: String) {
                     if (result != null) {
                         // The coordinates are replaced only when an address comes back, so the
                         // submitted coordinates always match the displayed address.
@@ -432,7 +432,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
                 imageFile = File(obtainMultipleResult[0].compressPath)
                 listImg.add(imageFile!!.absolutePath)
                 imgAdaoter.notifyDataSetChanged()
-                viewModel.setViolationPicUrl(null)
+                viewModel.violationPicUrl = null
             }
         }
     }

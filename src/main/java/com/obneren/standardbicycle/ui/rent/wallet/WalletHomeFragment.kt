@@ -84,9 +84,9 @@ class WalletHomeFragment : BaseFragment() {
             override fun onSingleClick(v: View?) {
                 // Navigation depends on the exact label text. Any other deposit label makes this
                 // tap do nothing.
-                if (viewModel.getDepositText().value == "退押金") {
+                if (viewModel.depositText.value == "退押金") {
                     findNavController().navigate(WalletHomeFragmentDirections.actionWalletHomeFragmentToDepositRefundFragment())
-                } else if (viewModel.getDepositText().value == "未充值") {
+                } else if (viewModel.depositText.value == "未充值") {
                     findNavController().navigate(WalletHomeFragmentDirections.actionWalletHomeFragmentToDepositFragment())
                 }
             }
@@ -109,11 +109,11 @@ class WalletHomeFragment : BaseFragment() {
 
         viewModel.showLoading.observe(viewLifecycleOwner, Observer { it?.let { value -> showLoading(value) } })
 
-        viewModel.getStandardDeposit().observe(viewLifecycleOwner, Observer {
+        viewModel.standardDeposit.observe(viewLifecycleOwner, Observer {
             it?.let { value -> CommonUtils.saveDeposit(value.toDouble()) }
         })
 
-        viewModel.getWalletInfoData().observe(viewLifecycleOwner, Observer {
+        viewModel.walletInfoData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 binding.tvMoney.text = it.balance.toString()
                 mCardNo = it.cardNo

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.alipay.sdk.app.PayTask
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -95,7 +95,7 @@ class BalanceChargeFragment : BaseFragment() {
         }
         // Runs only while no card is bound, so card-mode styling is never overwritten by enable
         // changes.
-        viewModel.getChargeBtEnable().observe(binding.lifecycleOwner!!, Observer {
+        viewModel.chargeBtEnable.observe(binding.lifecycleOwner!!, Observer {
             if (mCardNo.isEmpty()) {
                 if (it) {
                     binding.frameSubmit.setBackgroundResource(R.drawable.gray_backgroup)
@@ -160,7 +160,7 @@ class BalanceChargeFragment : BaseFragment() {
                    mCardNo=""
                    // The enable state must already hold a value; the !! throws if it was never
                    // set.
-                   if (viewModel.getChargeBtEnable().value!!) {
+                   if (viewModel.chargeBtEnable.value!!) {
                        binding.frameSubmit.setBackgroundResource(R.drawable.gray_backgroup)
                    } else {
                        binding.frameSubmit.setBackgroundResource(R.drawable.gree_enadlegroup)
@@ -192,7 +192,7 @@ class BalanceChargeFragment : BaseFragment() {
         })
 
         //充值
-        val data = LiveDataBus.get("WXPayEntryActivity")
+        val data = LiveDataBus.get<String>("WXPayEntryActivity")
         data.observe(viewLifecycleOwner, Observer<String> {
             it?.let {
                 // Only this exact text counts as success. Any other text is shown to the user as

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obneren.standardbicycle.R
 import com.obneren.standardbicycle.base.BaseFragment
@@ -211,7 +211,7 @@ class BalanceRefundFragment : BaseFragment() {
     /**
      * Throws if there is no session.
      */
-    suspend fun request(): Pair<BaseResponse<Any>?, String>? {
+    suspend fun request(): Pair<BaseResponse<Any>?, String?>? {
         val session = CommonUtils.getSession()
         val trim = binding.mAcceptAccount.text.toString()
         val trim1 = binding.mName.text.toString()
