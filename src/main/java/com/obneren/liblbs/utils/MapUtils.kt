@@ -1,8 +1,10 @@
 package com.obneren.liblbs.utils
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import com.amap.api.maps.AMap
+import com.amap.api.maps.LocationSource
 import com.amap.api.maps.MapView
 import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -29,7 +31,7 @@ object MapUtils {
 		aMap.uiSettings.isCompassEnabled = true//true: 显示指南针 , false: 隐藏指南针
 		aMap.uiSettings.isTiltGesturesEnabled = false//true: 倾斜手势可用 , false: 手势不可用
 		aMap.uiSettings.isGestureScaleByMapCenter = true//true/false 以地图中心为中心缩放/以手势中心为中心缩放
-		initMapStyle(aMap)
+		initMapStyle(aMap, mapView.context)
 
 		// Map settings are applied before the view's onCreate receives the saved state.
 		mapView.onCreate(savedInstanceState)
@@ -51,7 +53,7 @@ object MapUtils {
 		aMap.uiSettings.isCompassEnabled = true//true: 显示指南针 , false: 隐藏指南针
 		aMap.uiSettings.isTiltGesturesEnabled = false//true: 倾斜手势可用 , false: 手势不可用
 		aMap.uiSettings.isGestureScaleByMapCenter = true//true/false 以地图中心为中心缩放/以手势中心为中心缩放
-		initMapStyle(aMap)
+		initMapStyle(aMap, mapView.context)
 
 		mapView.onCreate(savedInstanceState)
 		return aMap
@@ -60,7 +62,7 @@ object MapUtils {
 	/**
 	 * Shared by both initMap overloads, so both views get the same location dot.
 	 */
-	private fun initMapStyle(aMap:AMap){
+	private fun initMapStyle(aMap:AMap, context: Context){
 		//设置定位蓝点
 		val myLocationStyle = MyLocationStyle()
 		// The location dot refreshes on its own interval, separate from LocationManager's.
@@ -76,8 +78,28 @@ object MapUtils {
 		// Anchors the icon at its centre on the location point.
 		myLocationStyle.anchor(0.5f,0.5f)
 		aMap.myLocationStyle = myLocationStyle//设置定位蓝点的Style
+		// Fixes come from our LocationManager (AMapLocationClient), not from the map's own locator.
+		aMap.setLocationSource(ClientLocationSource(context))
 		// The style is assigned first so the dot uses it once enabled.
 		aMap.isMyLocationEnabled = true// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位
 		myLocationStyle.showMyLocation(true)
+	}
+}
+
+/**
+ * The map's location source: a LocationManager started while the map shows my location, its fixes
+ * handed to the map (which moves the dot and tells its OnMyLocationChangeListener).
+ */
+private class ClientLocationSource(private val context: Context) : LocationSource {
+	private var manager: LocationManager? = null
+
+	override fun activate(listener: LocationSource.OnLocationChangedListener?) {
+		manager?.onDestroy()
+		manager = LocationManager(context, 5000) { listener?.onLocationChanged(it) }.apply { startLocation() }
+	}
+
+	override fun deactivate() {
+		manager?.onDestroy()
+		manager = null
 	}
 }

@@ -133,7 +133,7 @@ class RentViewModel(internal val repository: RentRepository) : BaseViewModel() {
     }
 
     fun checkUpgrade() {
-        if (CommonUtils.session!!.isNotEmpty()) {
+        if (!CommonUtils.session.isNullOrEmpty()) {
             val req = UpgradeInfoReq().apply {
                 appOs = 1
                 appVersion =

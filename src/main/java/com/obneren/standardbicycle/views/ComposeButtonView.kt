@@ -60,7 +60,7 @@ class ComposeButtonView @JvmOverloads constructor(
         if(null != viewBackground) {
             setBackground(viewBackground)
         }
-        setPadding(paddingLeft, 0, 0, paddingRight)
+        setPadding(paddingLeft, 0, paddingRight, 0)
 
         // Image width and height default to 20dp, so they replace the layout's size unless the
         // attribute is explicitly 0.

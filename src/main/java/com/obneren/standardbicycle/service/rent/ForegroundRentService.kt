@@ -12,6 +12,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 
 import com.amap.api.maps.model.LatLng
+import com.obneren.liblbs.utils.LbsUtils
 import com.obneren.liblbs.utils.LocationManager
 import com.obneren.standardbicycle.R
 import com.obneren.standardbicycle.ui.rent.RentActivity
@@ -24,7 +25,7 @@ class ForegroundRentService : Service() {
 
     private var lastLocatedLatLng: LatLng? = null
 
-    lateinit var distanceStr: String
+    var distanceStr: String = "0米"
     private var distance = 0
     private var locationManager: LocationManager? = null
 
@@ -86,11 +87,18 @@ class ForegroundRentService : Service() {
      * 开启定位
      * */
     private fun startLocation() {
-
+        locationManager = LocationManager(this, 5000) { location ->
+            val latLng = LatLng(location.latitude, location.longitude)
+            lastLocatedLatLng?.let { distance += LbsUtils.getDistanceInTwoPoint(it, latLng).toInt() }
+            lastLocatedLatLng = latLng
+            distanceStr = if (distance > 1000) "${distance / 1000}公里" else "${distance}米"
+        }
+        locationManager?.startLocation()
     }
 
 
     override fun onDestroy() {
+        locationManager?.onDestroy()
         super.onDestroy()
     }
 
@@ -99,7 +107,7 @@ class ForegroundRentService : Service() {
      * */
     inner class RentServiceBinder : Binder() {
         /**
-         * distanceStr is lateinit, so it must be assigned before this is read, or the read throws.
+         * The distance between the fixes the service has had since it started.
          */
         fun getRidingDistance() = distanceStr
         fun getRidingDistanceInt() = distance

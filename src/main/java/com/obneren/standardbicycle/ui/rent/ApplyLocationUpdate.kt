@@ -1,7 +1,14 @@
 package com.obneren.standardbicycle.ui.rent
 
+import android.location.Location
 import android.util.Log
 import com.amap.api.maps.model.LatLng
+
+/**
+ * A fix reported by onMyLocationChange(fragment, …), on the main thread.
+ */
+internal fun onMyLocationChangeLocate(fragment: RentFragment, latitude: Double, longitude: Double, location: Location) =
+	fragment.applyLocationUpdate(latitude, longitude, LatLng(location.latitude, location.longitude))
 
 private fun RentFragment.applyLocationUpdate(
 	latitude: Double,

@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 /**
  * Suspends a fixed 25 seconds and ends early if the calling coroutine is cancelled.
  */
-private suspend fun awaitDistanceStable() {
+internal suspend fun awaitDistanceStable() {
 	delay(25_000L)
 }

@@ -3,7 +3,7 @@ package com.obneren.standardbicycle.ui.rent
 import androidx.lifecycle.Observer
 import com.obneren.standardbicycle.utilities.LiveDataBusX
 
-private object JourneyMoneyObserver : Observer<String> {
+internal object JourneyMoneyObserver : Observer<String> {
 	/**
 	 * Forwards each value, null included, unchanged; subscribers must use this exact key string.
 	 */

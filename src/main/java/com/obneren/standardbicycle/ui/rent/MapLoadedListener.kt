@@ -2,7 +2,7 @@ package com.obneren.standardbicycle.ui.rent
 
 import com.amap.api.maps.AMap
 
-private class MapLoadedListener(
+internal class MapLoadedListener(
 	private val fragment: RentFragment
 ) : AMap.OnMapLoadedListener {
 	override fun onMapLoaded() {

@@ -5,8 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import com.obneren.libcommon.utils.AndroidUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-private class MapPermissionClickListener(
+internal class MapPermissionClickListener(
 	private val fragment: RentFragment
 ) : View.OnClickListener {
 	override fun onClick(v: View?) {
@@ -16,7 +17,9 @@ private class MapPermissionClickListener(
 		when (AndroidUtils.isNetworkConnected(fragment.requireContext())) {
 			true ->
 				fragment.lifecycleScope.launch(Dispatchers.IO) {
-					when (AndroidUtils.isOnline()) {
+					val online = AndroidUtils.isOnline()
+					// The map is moved on the main thread.
+					withContext(Dispatchers.Main) { when (online) {
 						true -> {
 							fragment.adjustMapAngle(fragment.locateLatLng)
 							fragment.initData()
@@ -25,7 +28,7 @@ private class MapPermissionClickListener(
 							// Both no connection and a failed online probe end in setLoction.
 							fragment.setLoction()
 						}
-					}
+					} }
 				}
 			else ->
 				fragment.setLoction()

@@ -5,7 +5,7 @@ import com.amap.api.maps.model.LatLng
 import com.obneren.liblbs.utils.LbsUtils
 import com.obneren.standardbicycle.views.popup.NavigatePopupView
 
-private class NavigatePopupFactory(
+internal class NavigatePopupFactory(
 	private val fragment: RentFragment
 ) : () -> NavigatePopupView {
 	override fun invoke(): NavigatePopupView {
@@ -24,7 +24,7 @@ private class NavigatePopupFactory(
 							}
 							)
 						) {
-							fragment.navigatePop.dismiss()
+							fragment.getNavigatePop().dismiss()
 						}
 					}
 					"百度" ->
@@ -34,7 +34,7 @@ private class NavigatePopupFactory(
 							}
 							)
 						) {
-							fragment.navigatePop.dismiss()
+							fragment.getNavigatePop().dismiss()
 						}
 				}
 			}

@@ -3,7 +3,7 @@ package com.obneren.standardbicycle.ui.rent
 import androidx.lifecycle.Observer
 import com.obneren.standardbicycle.databinding.FragmentRentBinding
 
-private class ParkStateObserver(
+internal class ParkStateObserver(
 	private val binding: FragmentRentBinding
 ) : Observer<Boolean> {
 	override fun onChanged(it: Boolean?) {
@@ -15,6 +15,7 @@ private class ParkStateObserver(
 			false -> {
 				binding.viewModel?.reqForParkUnlock()
 			}
+			else -> {}
 		}
 	}
 }

@@ -76,15 +76,12 @@ import com.obneren.standardbicycle.utilities.LiveDataBusX
 import com.obneren.standardbicycle.utilities.netUtil.NetWorkMonitorManager
 import com.obneren.standardbicycle.utilities.netUtil.NetWorkState
 import com.obneren.standardbicycle.viewmodels.RentViewModel
-import com.obneren.standardbicycle.viewmodels.RentViewModelFactory
 import com.obneren.standardbicycle.views.SiteView
 import com.obneren.standardbicycle.views.popup.NavigatePopupView
 import com.obneren.standardbicycle.views.popup.PopupMainServiceView
 import com.obneren.standardbicycle.views.popup.RentDialogFragment
-import com.xiaosu.lib.permission.OnRequestPermissionsCallBack
 import com.xiaosu.lib.permission.PermissionCompat
 import java.io.Serializable
-import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -92,14 +89,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
-    internal val viewModel by viewModels<RentViewModel>({ requireActivity() }) { RentViewModelFactory() }
-    private var binding: FragmentRentBinding? = null
+    internal val viewModel by viewModels<RentViewModel>({ requireActivity() }) { RentViewModelFactoryProvider() }
+    internal var binding: FragmentRentBinding? = null
     private var loginInfoBean: LoginInfoBean? = null
     internal var locateLatLng: LatLng? = null
     private val mPhoneNum: String = "01000000000"//电话号码
 
     private var mainServicePopup: PopupMainServiceView? = null
-    private val navigatePop by lazy { NavigatePopupView(requireContext()) }
+    private val navigatePop by lazy { NavigatePopupFactory(this)() }
     internal var mSavedInstanceState: Bundle? = null
 
     // 保存状态
@@ -108,12 +105,12 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
     private var mClickedMarker: Marker? = null
     private val mPending = AtomicBoolean(false)
     private val startActionForCode =
-        prepareCall(ActivityResultContracts.StartActivityForResult()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             it?.data?.apply {
                 getSerializableExtra("scanResultCode")?.apply {
                     if (this is Triple<*, *, *>) {
                         binding?.mainRentLayout?.btScan?.visibility = View.GONE
-                        viewModel.sendRentRequest(this)
+                        @Suppress("UNCHECKED_CAST") viewModel.sendRentRequest(this as Triple<Int, String, Int>)
                     }
                 }
             }
@@ -121,7 +118,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
 
     internal var loadedNearbySites: Boolean = false
     private val requestCamera =
-        prepareCall(ActivityResultContracts.RequestPermission()) {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             // loadnot=false makes the next initData skip getLoginInfo_2 once, for example in
             // onResume after the scanner returns. initData then resets the flag.
             if (it) {
@@ -175,7 +172,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
      * only opens the dialer and needs no permission.
      */
     private val requestCallPermission =
-        prepareCall(ActivityResultContracts.RequestPermission()) {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it != null) {
                 if (it) {
                     makeCall()
@@ -212,7 +209,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             toast(" 网络连接失败，请检查网络！ ")
             return false
         }
-        if (viewModel.loginInfo.value?.userInfo?.isCert() != "1") {
+        if (viewModel.loginInfo.value?.userInfo?.isCert != "1") {
             toast(" 请先实名认证 ")
             startActivity(VerifyNameActivity.getStartIntent2(requireContext()))
             return false
@@ -285,7 +282,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                     // set once judgeVerify has passed. When isFree() is 0, both foregift > 0 and
                     // balance >= minBalance are required. Otherwise only the balance is checked.
                     // Example: balance 5 with minBalance 10 sends the user to page 3.
-                    if (loginInfoBean?.userInfo?.isFree() == 0) {
+                    if (loginInfoBean?.userInfo?.isFree == 0) {
                         if (loginInfoBean?.userInfo?.foregift!! <= 0) {
                             toast(" 请先交押金！")
                             val testIntent =
@@ -318,9 +315,8 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             }
 
 
-            val one: BusLiveData<Int> = LiveDataBus.get("RentDialogFragment")
-            one.observe(viewLifecycleOwner, Observer {
-            })
+            val one: BusLiveData<Boolean> = LiveDataBus.get("RentDialogFragment")
+            one.observe(viewLifecycleOwner, ParkStateObserver(this))
             mainRentLayout.ridingLayout.billingRules.setOnClickListener {
                 val testIntent =
                     CenterHostActivity.getStartIntent(requireContext(), 13)
@@ -331,7 +327,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
 
             requestMapPermission()
 
-            clickListener = RentFragClickListener(this, this@RentFragment, savedInstanceState)
+            clickListener = DrawerItemClickListener(this, this@RentFragment, savedInstanceState)
         }
         initLiveDataListeners()
         viewModel.checkUpgrade()
@@ -339,14 +335,14 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
     }
 
 
-    private fun requestMapPermission() {
+    internal fun requestMapPermission() {
         PermissionCompat.create(requireContext())
             .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
             .retry(true)
-            .callBack(RequestMapPermissionCallBack(this))
+            .callBack(MapPermissionCallback(this))
             .build()
             .request()
     }
@@ -355,7 +351,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
     private fun initLiveDataListeners() {
         val tow: BusLiveData<Int> = LiveDataBus.get("VerifyNameActivity")
         tow.observe(viewLifecycleOwner, Observer {
-            if (loginInfoBean?.userInfo?.isFree() == 0) {
+            if (loginInfoBean?.userInfo?.isFree == 0) {
                 if (loginInfoBean?.userInfo?.foregift!! <= 0) {
                     val testIntent =
                         CenterHostActivity.getStartIntent(requireContext(), 3)
@@ -469,11 +465,8 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             }
         })
 
-        viewModel.rentFee.observe(viewLifecycleOwner, Observer {
-        })
-        viewModel.rentTimeStr.observe(viewLifecycleOwner, Observer {
-
-        })
+        viewModel.rentFee.observe(viewLifecycleOwner, JourneyMoneyObserver)
+        viewModel.rentTimeStr.observe(viewLifecycleOwner, JourneyTimeObserver)
 
         viewModel.observableSiteLocationBean.observe(viewLifecycleOwner, Observer {
             if (it != null) {
@@ -564,7 +557,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                 userInfo.loginAccount?.replaceRange(3, 7, "****")
         }
         // Any value other than "0", null included, shows the verified label.
-        if (userInfo?.isCert() == "0") {
+        if (userInfo?.isCert == "0") {
             binding?.userCenterLayout?.tvVerifyState?.text = "未认证"
         } else {
             binding?.userCenterLayout?.tvVerifyState?.text = "已认证"
@@ -588,9 +581,9 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                     // While isRentBicycle() is 2, each site shows free piles with the return icon.
                     // Otherwise, including with no login info, it shows the bike count. Negative
                     // counts are shown as 0.
-                    if (loginInfo.isRentBicycle() != 2) {
+                    if (loginInfo.isRentBicycle != 2) {
                         markerView.setBackgroundResource(R.drawable.ic_site_rent)
-                        markerView.setShowNum((if (siteBean.bikeTotalNum < 0) 0 else siteBean.bikeTotalNum).toString())
+                        markerView.showNum = (if (siteBean.bikeTotalNum < 0) 0 else siteBean.bikeTotalNum).toString()
                         options.icon(BitmapDescriptorFactory.fromView(markerView))
                         // A site without coordinates still gets a marker, just without a position.
                         if (siteBean.latitude != null && siteBean.longitude != null)
@@ -611,7 +604,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                         markerView.setBackgroundResource(R.drawable.ic_site_return)
                         // freePileNum must be non-null for every site in return mode. A null value
                         // throws.
-                        markerView.setShowNum((if (siteBean.freePileNum!! < 0) 0 else siteBean.freePileNum!!).toString())
+                        markerView.showNum = (if (siteBean.freePileNum!! < 0) 0 else siteBean.freePileNum!!).toString()
                         options.icon(BitmapDescriptorFactory.fromView(markerView))
                         if (siteBean.latitude != null && siteBean.longitude != null)
                             options.position(
@@ -630,7 +623,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                     }
                 } else {
                     markerView.setBackgroundResource(R.drawable.ic_site_rent)
-                    markerView.setShowNum((if (siteBean.bikeTotalNum < 0) 0 else siteBean.bikeTotalNum).toString())
+                    markerView.showNum = (if (siteBean.bikeTotalNum < 0) 0 else siteBean.bikeTotalNum).toString()
                     options.icon(BitmapDescriptorFactory.fromView(markerView))
                     if (siteBean.latitude != null && siteBean.longitude != null)
                         options.position(
@@ -666,7 +659,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
      * camera and may plan a route (see the location observer).
      */
     private val startSearchActivity =
-        prepareCall(ActivityResultContracts.StartActivityForResult()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             it?.data?.apply {
                 getParcelableExtra<SiteBean>("searchResult")?.let { siteBean ->
                     viewModel.observableSiteBean.value = siteBean
@@ -684,7 +677,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             viewModel.loginState.postValue(true)
             // A skipped load re-arms the flag, so only one reload is ever suppressed.
             if (loadnot) {
-                viewModel.getLoginInfo_2()
+                viewModel.getLoginInfo()
             } else {
                 loadnot = true
             }
@@ -734,14 +727,15 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             LoginHostActivity.actionStart(requireContext())
         }
 
-        binding.mainRentLayout.ibLocate.setOnClickListener(RentLocateClickListener(this@RentFragment))
+        binding.mainRentLayout.ibLocate.setOnClickListener(MapPermissionClickListener(this@RentFragment))
         // The drawer stays locked closed except while open. It is opened only from ivCenter after
         // a login check.
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) {
                 // Opening the drawer fetches login info if a session exists but nothing is loaded.
                 if (CommonUtils.getSession() != null && viewModel.loginInfo.value == null) {
-                    viewModel.getLoginInfo_2()
+                    viewModel.getLoginInfo()
                 }
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             }
@@ -767,7 +761,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
     /**
      * mAMap must be set; a null location is ignored.
      */
-    private fun adjustMapAngle(latLng: LatLng?) {
+    internal fun adjustMapAngle(latLng: LatLng?) {
         if (latLng == null) {
             return
         }
@@ -805,9 +799,10 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         receiveBean: ReceivePushBean,
     ) {
 
-        if (receiveBean.pushType == 10)
-
+        if (receiveBean.pushType == 10) {
             initData()
+            startActivity(CenterHostActivity.getStartIntent(requireContext(), CenterHostActivity.FORCED_LOCK))
+        }
 
         else if (receiveBean.pushType == 20) {
             // 临停申请成功，等待关锁
@@ -817,7 +812,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             viewModel.progressbar.postValue(false)
             job222 = lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    distanceSt()
+                    awaitDistanceStable()
                 }
                 oNsuess = true
                 viewModel.tvProgressText.postValue("")
@@ -827,7 +822,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         } else if (receiveBean.pushType == 22) {
             toast(" 临停解锁成功 ")
             viewModel.closeJob()
-            viewModel.getLoginInfo_2()
+            viewModel.getLoginInfo()
 
         } else if (receiveBean.pushType == 21) {
             toast(" 临停成功 ")
@@ -835,11 +830,11 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             // This cancels the wait started by push 20, which would otherwise reset the button
             // text afterward.
             job222?.cancel()
-            viewModel.getLoginInfo_2()
+            viewModel.getLoginInfo()
         } else if (receiveBean.pushType == 7) {
             toast(" 租车成功 ")
             viewModel.inRequestRent.value = false
-            viewModel.getLoginInfo_2()
+            viewModel.getLoginInfo()
             loadMarker()
         } else if (receiveBean.pushType == 3) {
             // 还车
@@ -889,10 +884,10 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
 
                 }
             }
-            viewModel.getLoginInfo_2()
+            viewModel.getLoginInfo()
             loadMarker()
         } else if (receiveBean.pushType == 9) {
-            viewModel.getLoginInfo_2()
+            viewModel.getLoginInfo()
         }
     }
 
@@ -921,7 +916,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
      * 设置地图监听
      */
     internal fun initMapSet() {
-        mAMap?.setOnMapLoadedListener(RentMapLoadedListener(this))
+        mAMap?.setOnMapLoadedListener(MapLoadedListener(this))
         mAMap?.setOnMyLocationChangeListener(this)
         mAMap?.setOnMarkerClickListener {
             handleClickPendingRoute(it)
@@ -1058,11 +1053,11 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                 ViewGroup.LayoutParams(PixUtils.dp2px(39), PixUtils.dp2px(44))
             if (isInRent()) {
                 markerView.setBackgroundResource(R.drawable.ic_site_return)
-                markerView.setShowNum((if (bean.freePileNum!! < 0) 0 else bean.freePileNum!!).toString())
+                markerView.showNum = (if (bean.freePileNum!! < 0) 0 else bean.freePileNum!!).toString()
                 mClickedMarker?.setIcon(BitmapDescriptorFactory.fromView(markerView))
             } else {
                 markerView.setBackgroundResource(R.drawable.ic_site_rent)
-                markerView.setShowNum((if (bean.bikeTotalNum < 0) 0 else bean.bikeTotalNum).toString())
+                markerView.showNum = (if (bean.bikeTotalNum < 0) 0 else bean.bikeTotalNum).toString()
                 mClickedMarker?.setIcon(BitmapDescriptorFactory.fromView(markerView))
             }
         }
@@ -1080,20 +1075,20 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             markerView.layoutParams =
                 ViewGroup.LayoutParams(PixUtils.dp2px(39), PixUtils.dp2px(44))
             if (loginInfoBean != null) {
-                if (loginInfoBean?.isRentBicycle()
+                if (loginInfoBean?.isRentBicycle
                         ?.equals(1) == true
                 ) {
                     markerView.setBackgroundResource(R.drawable.ic_site_rent)
-                    markerView.setShowNum((if (siteBean.bikeTotalNum < 0) 0 else siteBean.bikeTotalNum).toString())
+                    markerView.showNum = (if (siteBean.bikeTotalNum < 0) 0 else siteBean.bikeTotalNum).toString()
                     mClickedMarker?.setIcon(BitmapDescriptorFactory.fromView(markerView))
                 } else {
                     markerView.setBackgroundResource(R.drawable.ic_site_return)
-                    markerView.setShowNum((if (siteBean.freePileNum!! < 0) 0 else siteBean.freePileNum!!).toString())
+                    markerView.showNum = (if (siteBean.freePileNum!! < 0) 0 else siteBean.freePileNum!!).toString()
                     mClickedMarker?.setIcon(BitmapDescriptorFactory.fromView(markerView))
                 }
             } else {
                 markerView.setBackgroundResource(R.drawable.ic_site_rent)
-                markerView.setShowNum((if (siteBean.bikeTotalNum < 0) 0 else siteBean.bikeTotalNum).toString())
+                markerView.showNum = (if (siteBean.bikeTotalNum < 0) 0 else siteBean.bikeTotalNum).toString()
 
                 mClickedMarker?.setIcon(BitmapDescriptorFactory.fromView(markerView))
             }
@@ -1111,11 +1106,11 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             ViewGroup.LayoutParams(PixUtils.dp2px(39), PixUtils.dp2px(44))
         if (inRent) {
             markerView.setBackgroundResource(R.drawable.ic_site_return)
-            markerView.setShowNum((if (siteBean.freePileNum!! < 0) 0 else siteBean.freePileNum!!).toString())
+            markerView.showNum = (if (siteBean.freePileNum!! < 0) 0 else siteBean.freePileNum!!).toString()
             it.setIcon(BitmapDescriptorFactory.fromView(markerView))
         } else {
             markerView.setBackgroundResource(R.drawable.ic_site_rent)
-            markerView.setShowNum((if (siteBean.bikeTotalNum < 0) 0 else siteBean.bikeTotalNum).toString())
+            markerView.showNum = (if (siteBean.bikeTotalNum < 0) 0 else siteBean.bikeTotalNum).toString()
             it.setIcon(BitmapDescriptorFactory.fromView(markerView))
         }
 
@@ -1131,7 +1126,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
 
     private fun isInRent(): Boolean {
         return if (loginInfoBean != null) {
-            loginInfoBean!!.isRentBicycle() == 2
+            loginInfoBean!!.isRentBicycle == 2
         } else false
 
     }
@@ -1148,7 +1143,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                 startSearchActivity.launch(SearchActivity.getStartIntent(requireContext()))
             } else if (marker.`object` != null) {
                 val siteBean = marker.`object` as SiteBean
-                if (viewModel.loginInfo.value?.isRentBicycle() != 2) {
+                if (viewModel.loginInfo.value?.isRentBicycle != 2) {
                     val pop = getNavigatePop()
                     pop.startLatLng = locateLatLng
                     pop.endLatLng = LatLng(siteBean.latitude!!, siteBean.longitude!!)
@@ -1341,7 +1336,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             // to the stored "mylocateLatLng".
             if (AndroidUtils.isNetworkConnected(requireContext())) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    distanceSt()
+                    onMyLocationChange(this@RentFragment, location.latitude, location.longitude, location)
                 }
             } else {
                 setLoction()
@@ -1543,7 +1538,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         super.onResume()
         binding?.mainRentLayout?.mapView?.onResume()
         Log.d("onResume", "onResume")
-        if (viewModel.isRefreshornot()) {
+        if (viewModel.isRefreshornot) {
             if (oNsuess) {
                 initData()
             }
@@ -1560,34 +1555,4 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         const val ROUTE_TYPE_RIDE = 1
     }
 
-}
-
-/**
- * The callback holds the fragment weakly, so a pending permission request does not keep it alive.
- */
-private class RequestMapPermissionCallBack(rentFragment: RentFragment) :
-    OnRequestPermissionsCallBack {
-    private val reference = WeakReference<RentFragment>(rentFragment)
-    override fun onGranted(context: Context, permissions: Array<out String>, isAllGranted: Boolean) {
-        if (isAllGranted) {
-            reference.get()?.viewModel?.showMyLocation()
-            // tvHairlook and isFirstLoad are set only when a saved point and a positive distance
-            // both exist.
-            if (KVUtil.getParcelableValue(
-                    "locateLatLng",
-                    LatLng::class.java
-                ) != null && KVUtil.getDouble("rentDistance") > 0.0
-            ) {
-                reference.get()?.viewModel?.tvHairlook = true
-                reference.get()?.viewModel?.isFirstLoad = true
-            }
-
-        }
-    }
-
-    override fun onDenied(
-        context: Context, permissions: Array<out String>, doNotAskAgain: Boolean,
-    ) {
-        reference.get()?.toast("权限未通过，请您自行在设置界面选择同意。")
-    }
 }

@@ -23,6 +23,6 @@ suspend fun onMyLocationChange(
         }
     } else {
         // Offline: skips the saved location and asks the fragment to locate again.
-        fragment.setLoction()
+        withContext(Dispatchers.Main) { fragment.setLoction() }
     }
 }

@@ -33,11 +33,11 @@ class RentBasePopupView(context: Context,
         // A click does not dismiss this popup. Closing it is left to callback.
         leftView?.setOnClickListener { callback.invoke(BUTTON_LEFT) }
         rightView?.text = rightText
-        rightView?.setOnClickListener { callback.invoke(BUTTON_LEFT) }
+        rightView?.setOnClickListener { callback.invoke(BUTTON_RIGHT) }
     }
 
     companion object{
         const val BUTTON_LEFT = 0
-        const val BUTTON_RIGHT = 0
+        const val BUTTON_RIGHT = 1
     }
 }

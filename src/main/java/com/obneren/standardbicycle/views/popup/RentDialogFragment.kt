@@ -61,7 +61,7 @@ class RentDialogFragment : DialogFragment() {
                 if (mBoolean != null){
                     // Subscribers get true or false as passed in. Nothing is posted when no
                     // argument was given.
-                    LiveDataBus.get("RentDialogFragment").postValue(mBoolean!!)
+                    LiveDataBus.get<Boolean>("RentDialogFragment").postValue(mBoolean!!)
                 }
                 dismissAllowingStateLoss()
             }

@@ -38,10 +38,6 @@ class BillFragment : BaseFragment() {
             startActivity(CenterHostActivity.getStartIntent(requireContext(), 3))
             activity?.finish()
         }
-        LiveDataBusX.get().with("rentId", Int::class.java).observe(viewLifecycleOwner, Observer {
-            rentId = it
-        })
-
         // With no bill argument, the cost, balance and time fields keep their layout defaults.
         pushBean?.let {
             it.tradeAmount?.apply {
@@ -60,8 +56,10 @@ class BillFragment : BaseFragment() {
             if (newDis > 1000) "%.0f".format(newDis / 1000) + "公里" else "%.0f".format(newDis) + "m"
 
         // The upload sends the distance captured in newDis, so it still carries this ride's value
-        // after the stored one is cleared below. rentId is whatever the observer has set when the
-        // request is built, or 0 if nothing arrived.
+        // after the stored one is cleared below. It waits for the rentId, which the observer gets
+        // once the view has started.
+        LiveDataBusX.get().with("rentId", Int::class.java).observe(viewLifecycleOwner, Observer {
+            rentId = it
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 RentNetwork.getInstance().uploadDistance(
@@ -73,6 +71,7 @@ class BillFragment : BaseFragment() {
                 )
             }
         }
+        })
         // Clears the stored distance only after it is read above, so the next ride starts from
         // zero.
         KVUtil.putDouble("rentDistance", 0.0)

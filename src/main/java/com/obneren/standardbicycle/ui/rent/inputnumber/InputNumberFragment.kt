@@ -46,7 +46,7 @@ class InputNumberFragment : BaseFragment(), OnInputFinishListener {
                     val sessionBean = CommonUtils.getSession()!!
                     val scanBicycleRequestBean =
                         ScanBicycleReq(2, inputText, sessionBean)
-                    RentNetwork.instance.scan_bicycle(scanBicycleRequestBean)
+                    RentNetwork.getInstance().scan_bicycle(scanBicycleRequestBean)
                 }
             // A non-null first value means the bicycle exists. The typed number is returned to the
             // host as the result, which assumes the host is CenterHostActivity.

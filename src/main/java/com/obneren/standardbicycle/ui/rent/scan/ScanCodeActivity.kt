@@ -129,7 +129,7 @@ class ScanCodeActivity : StandardBaseActivity(), OnCaptureCallback {
      * This is registered as a property initializer, so it exists before the activity starts. The
      * screen finishes only when "inputNumberResult" comes back; otherwise scanning continues.
      */
-    private val startAction = prepareCall(ActivityResultContracts.StartActivityForResult()){
+    private val startAction = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
         it?.data?.getStringExtra("inputNumberResult")?.let { code ->
             setResult(RESULT_OK, Intent().putExtra(SCAN_RESULT_CODE, Triple(INPUT_MODE, code, BIKE_LOCK) as Serializable))
             finish()

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import com.amap.api.services.help.Inputtips
 import com.amap.api.services.help.InputtipsQuery
 import com.amap.api.services.help.Tip
@@ -54,7 +54,7 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
     private var adapter: SearchSiteAdapter? = null
     lateinit var searchFooterAdapter: SearchFooterAdapter
     var job: Job? = null
-    lateinit var mergeAdapter: MergeAdapter
+    lateinit var mergeAdapter: ConcatAdapter
 
     // Only digits and CJK characters are accepted
     var typeFilter = InputFilter { source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
@@ -78,7 +78,7 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
         binding.tvCancel.setOnClickListener {
             activity?.finish()
         }
-        mergeAdapter = MergeAdapter()
+        mergeAdapter = ConcatAdapter()
         adapter = SearchSiteAdapter(viewModel)
         adapter2 = SearchLocationAdapter(viewModel)
         adapter3 = SearchLocationAdapter(viewModel)
