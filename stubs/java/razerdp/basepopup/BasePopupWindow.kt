@@ -46,6 +46,10 @@ abstract class BasePopupWindow(context: Context?) {
 
     fun setPopupGravity(gravity: Int): BasePopupWindow = apply { this.gravity = gravity }
 
+    var popupGravity: Int
+        get() = gravity
+        @JvmName("assignPopupGravity") set(value) { gravity = value }
+
     fun setAutoShowInputMethod(editText: EditText?, show: Boolean): BasePopupWindow =
         apply { autoShowInputView = if (show) editText else null }
 

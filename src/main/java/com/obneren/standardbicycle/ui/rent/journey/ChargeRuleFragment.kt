@@ -24,7 +24,7 @@ class ChargeRuleFragment : Fragment() {
             // the layout's own text stays. The value is converted with toInt() before display.
             loginInfo.timeCharge?.let {
                 val toInt = loginInfo.timeCharge?.toInt()
-                binding.tvBasicPrice.text = "$toInt元/小时"
+                binding.tvBasicPrice.text = "${toInt}元/小时"
             }
         }
         binding.tvFreeDuration.text = "前60分钟免费"

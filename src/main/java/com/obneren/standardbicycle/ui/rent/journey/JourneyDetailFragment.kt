@@ -41,7 +41,7 @@ class JourneyDetailFragment : BaseFragment() {
             findNavController().navigateUp()
         }
         binding.tvRule.setOnClickListener(object : CommonClickListener() {
-            override fun onSingleClick(v: View) {
+            override fun onSingleClick(v: View?) {
                 findNavController().navigate(JourneyDetailFragmentDirections.actionJourneyDetailFragmentToChargeRuleFragment())
             }
 

@@ -83,7 +83,7 @@ class JourneyFragment: BaseFragment() {
         LiveDataBusX.get().with("JourneyDetailFragment_Monery", String::class.java)
             .observe(viewLifecycleOwner, Observer {
                 tvMoney = it
-                adapter.setMonery(tvMoney)
+                adapter.monery = tvMoney
                 adapter.notifyDataSetChanged()
             })
         viewModel.journeyPage.observe(viewLifecycleOwner, Observer { pages->

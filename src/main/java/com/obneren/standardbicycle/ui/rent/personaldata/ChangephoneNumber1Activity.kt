@@ -32,7 +32,7 @@ class ChangephoneNumber1Activity : StandardBaseActivity() {
             startActivity(intent)
         }
         //关闭
-        LiveDataBus.get("ChangephoneNumber2Activity").observe(this@ChangephoneNumber1Activity, Observer<String> {
+        LiveDataBus.get<String>("ChangephoneNumber2Activity").observe(this@ChangephoneNumber1Activity, Observer<String> {
               // Any value posted under this key closes the screen; the observer follows this
               // activity's lifecycle.
               finish()

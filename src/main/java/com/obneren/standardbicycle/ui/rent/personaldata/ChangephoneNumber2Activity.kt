@@ -83,8 +83,8 @@ class ChangephoneNumber2Activity : StandardBaseActivity(), View.OnClickListener,
                     }
                     result?.first?.let {
                         toast(this@ChangephoneNumber2Activity, "账号更换成功！")
-                        LiveDataBus.get("ChangephoneNumber2Activity").setValue("true")
-                        LiveDataBus.get("222222").setValue(et_phone.text.toString())
+                        LiveDataBus.get<String>("ChangephoneNumber2Activity").setValue("true")
+                        LiveDataBus.get<String>("222222").setValue(et_phone.text.toString())
                         finish()
                     }
                     result?.second?.let {

@@ -59,7 +59,7 @@ class NotificationCenterFragment : BaseFragment() {
     fun getData(pageSize: Int) {
         lifecycleScope.launch {
             val resp = withContext(Dispatchers.IO) {
-                RentNetwork.instance.messagePage(pageSize)
+                RentNetwork.getInstance().messagePage(pageSize)
             }
             resp?.first?.resData?.list?.let {
                 // The first page replaces the list and decides the empty state; later pages
@@ -82,7 +82,7 @@ class NotificationCenterFragment : BaseFragment() {
                     // at 10.
                     mAdapter.notifyItemRangeChanged(
                         mAdapter.items.size - it.size,
-                        mAdapter.items.size
+                        it.size
                     )
                 }
             }

@@ -46,7 +46,7 @@ class PersonalDataFragment : BaseFragment() {
      * info, which then updates the avatar through the loginInfo observer.
      */
     private val startActivityForVerify =
-        prepareCall(ActivityResultContracts.StartActivityForResult()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             it?.data?.getBooleanExtra("VERIFY_NAME", false)?.let { isVerify ->
                 if (isVerify) {
                     binding.tvCertificationState.setTextColor(
@@ -193,7 +193,7 @@ class PersonalDataFragment : BaseFragment() {
             }
         }
         // The phone text follows values posted on this bus key, scoped to the view lifecycle.
-        LiveDataBus.get("222222").observe(this.viewLifecycleOwner, {
+        LiveDataBus.get<String>("222222").observe(this.viewLifecycleOwner, {
             binding.tvPhone.text = it
         })
         binding.tvCertificationState.setOnClickListener {

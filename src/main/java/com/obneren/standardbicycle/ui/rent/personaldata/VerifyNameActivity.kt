@@ -88,7 +88,7 @@ class VerifyNameActivity : StandardBaseActivity() {
                 finish()
                 // Only getStartIntent2 sets type 1; getStartIntent leaves the default 0.
                 if(type == 1){
-                    LiveDataBus.get("VerifyNameActivity").setValue(1)
+                    LiveDataBus.get<Int>("VerifyNameActivity").setValue(1)
                 }
             }
         })

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obneren.standardbicycle.R
 import com.obneren.standardbicycle.base.BaseFragment
 import com.obneren.standardbicycle.base.toast
@@ -89,7 +89,7 @@ class WebViewFragment : BaseFragment() {
                 req.isRead = isRead
                 // The pair's first holds the response and second an error message; each side is
                 // handled separately, so both may act.
-                RentNetwork.instance.messageDetail(req)
+                RentNetwork.getInstance().messageDetail(req)
             }?.let {
                 //成功
                 it.first?.resData?.let {

@@ -55,7 +55,7 @@ class SuggestionFragment : BaseFragment() {
     }
 
     private fun initDataListeners() {
-        viewModel.getSuggestionResult().observe(viewLifecycleOwner, Observer {
+        viewModel.suggestionResult.observe(viewLifecycleOwner, Observer {
             // Only an explicit true closes the host activity. False or null leaves the screen open
             // so the user can submit again.
             if (it == true) {
