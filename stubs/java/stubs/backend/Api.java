@@ -619,11 +619,17 @@ final class Api {
         seed.trades.add(t);
     }
 
+    /** A trade's channel as the app reads it: "0" offline, "1" Alipay, "2" WeChat. */
+    private static String channel(String name) {
+        return "支付宝".equals(name) ? "1" : "微信".equals(name) ? "2" : "0";
+    }
+
     private void wallet() {
         route("GET", "USER-SERVICE/user/wallet_info", true, true, r -> {
             Account a = r.session.account;
-            return map("balance", a.balance, "deposit", a.foregift, "isFree", a.isFree, "channel", 0,
-                    "cardNo", a.cardNo == null ? "" : a.cardNo, "isBalanceRefund", a.balance > 0 ? 1 : 0, "refundBalance", a.refundBalance);
+            String paid = seed.trades.stream().filter(t -> t.mobileNo.equals(a.mobileNo) && t.type == 3).map(t -> t.channel).reduce((x, y) -> y).orElse("");
+            return map("balance", a.balance, "deposit", a.foregift, "isFree", a.isFree, "channel", Integer.parseInt(channel(paid)),
+                    "cardNo", a.cardNo == null ? "" : a.cardNo, "isBalanceRefund", a.refundBalance > 0 ? 1 : 0, "refundBalance", a.refundBalance);
         });
         route("POST", "USER-SERVICE/user/balance", true, true, r ->
                 r.i("type") == 2 ? r.session.account.foregift : r.session.account.balance);
@@ -631,7 +637,7 @@ final class Api {
         route("GET", "USER-SERVICE/trade/list", true, true, r -> {
             List<Object> rows = seed.trades.stream().filter(t -> t.mobileNo.equals(r.session.account.mobileNo) && t.type == r.i("type"))
                     .sorted(Comparator.comparingLong((Trade t) -> t.createdAt).reversed())
-                    .map(t -> map("amount", t.amount, "channel", t.channel, "createdAt", t.createdAt)).collect(Collectors.toList());
+                    .map(t -> map("amount", t.amount, "channel", channel(t.channel), "createdAt", t.createdAt)).collect(Collectors.toList());
             return page(rows, r.i("pageNo"), r.i("pageSize"));
         });
         route("GET", "USER-SERVICE/journey/list", true, true, r -> {

@@ -270,10 +270,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
 
     fun getWalletInfo() {
         viewModelScope.launch {
-            val result = repository.getWalletInfo()
-            handleResp(result) {
-                walletInfoData.value = it
-            }
+            loadWalletInfo()
         }
 
     }

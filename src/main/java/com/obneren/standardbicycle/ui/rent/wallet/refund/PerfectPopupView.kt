@@ -18,6 +18,7 @@ class PerfectPopupView(private val isBoolean: Boolean, context: Context?, privat
      */
     var txt1:TextView?=null
     var txt2: TextView?=null
+    init { contentView } // creates the views now, so callers can set txt1/txt2 before the first show
     override fun onViewCreated(contentView: View?) {
         super.onViewCreated(contentView)
         txt1=contentView?.findViewById<AppCompatTextView>(R.id.tv1)
