@@ -143,7 +143,7 @@ final class Api {
     private final String picBaseUrl;
     private final Map<String, Code> codes = new HashMap<>();
     private final List<Ride> rides = new ArrayList<>();
-    private final List<Object> reports = new ArrayList<>();
+    final List<Object> reports = new ArrayList<>();
     private final Random random = new Random();
     private long nextId = 1000;
 

@@ -315,7 +315,8 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
 
     private fun getWechatOrder(chargeType: Int, amount: Double) {
 
-        WeChatPayReq(CommonUtils.session!!, 1, amount, chargeType).run {
+        // tradeType 1 deposit / 2 balance; txnAmt in fen; type 1 = APP (WeChatPayReq)
+        WeChatPayReq(CommonUtils.session!!, if (chargeType == 1) 1 else 2, amount * 100, 1).run {
             viewModelScope.launch {
                 requestWechatOrder(this@run)
             }

@@ -80,6 +80,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
         savedInstanceState: Bundle?
     ): View? {
         val binding = FragmentReportViolationBinding.inflate(inflater, container, false)
+        this.binding = binding // read by initMapView, which runs at once when location is already allowed
         binding.lifecycleOwner = this.viewLifecycleOwner
         binding.bindViewModel = viewModel
         initViews()
