@@ -25,6 +25,7 @@ import com.obneren.standardbicycle.adapters.SearchFooterAdapter
 import com.obneren.standardbicycle.adapters.SearchLocationAdapter
 import com.obneren.standardbicycle.adapters.SearchSiteAdapter
 import com.obneren.standardbicycle.base.BaseFragment
+import com.obneren.standardbicycle.data.reqandresp.rent.SiteBean
 import com.obneren.standardbicycle.data.reqandresp.user.SearchContents
 import com.obneren.standardbicycle.databinding.FragmentSearchBinding
 import com.obneren.standardbicycle.utilities.CommonUtils
@@ -55,6 +56,9 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
     lateinit var searchFooterAdapter: SearchFooterAdapter
     var job: Job? = null
     lateinit var mergeAdapter: ConcatAdapter
+    // The stations near the last fix (nearby_site): the ones whose name holds the typed text are
+    // listed above the place tips.
+    private var sites: List<SiteBean> = emptyList()
 
     // Only digits and CJK characters are accepted
     var typeFilter = InputFilter { source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
@@ -92,6 +96,8 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
                     listOf("")
                 )
             }
+        viewModel.siteBeans.observe(viewLifecycleOwner, Observer { sites = it })
+        CommonUtils.locationData.run { viewModel.getNearbySites(second.toDouble(), first.toDouble()) }
         mergeAdapter.addAdapter(adapter3)
         mergeAdapter.addAdapter(searchFooterAdapter)
         binding.recyclerView.adapter = mergeAdapter
@@ -107,6 +113,8 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
                     mergeAdapter.removeAdapter(adapter3)
                     mergeAdapter.removeAdapter(searchFooterAdapter)
                     mergeAdapter.addAdapter(0,adapter2)
+                    mergeAdapter.addAdapter(0, adapter!!)
+                    adapter?.submitList(sites.filter { it.docksiteName?.contains(s) == true })
                     // Each keystroke cancels the pending query, so only text left unchanged for
                     // 500 ms reaches searchForInput.
                     job?.cancel()
@@ -121,6 +129,7 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
                     }
                 }else{
                     mergeAdapter.removeAdapter(adapter2)
+                    mergeAdapter.removeAdapter(adapter!!)
                     mergeAdapter.addAdapter(0, adapter3)
                     mergeAdapter.addAdapter(1, searchFooterAdapter)
                 }

@@ -1,0 +1,124 @@
+package com.obneren.standardbicycle.support
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import com.amap.api.maps.AMap
+import com.amap.api.maps.model.CameraPosition
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Marker
+import com.autonavi.amap.mapcore.interfaces.IAMap
+import com.obneren.standardbicycle.R
+import com.obneren.standardbicycle.ui.rent.RentActivity
+import com.obneren.standardbicycle.ui.rent.RentFragment
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The map screen as a user reaches it (RentActivity), with the location permission answered and
+ * the map's own events (loaded, marker/map taps, camera stops), which need AMap's renderer, raised
+ * by the test on the listeners the app gave the map.
+ */
+class RentScreen(grantLocation: Boolean = true) {
+    val app = RuntimeEnvironment.getApplication()
+    val controller = Robolectric.buildActivity(RentActivity::class.java).setup()
+    val activity: RentActivity get() = controller.get()
+    val fragment = activity.supportFragmentManager.findFragmentById(R.id.rent_fragment) as RentFragment
+    val binding get() = fragment.binding!!
+    private val listeners = HashMap<String, Any?>()
+
+    init {
+        // The map view keeps one AMap: record what the app sets on it before the map is set up.
+        val map = binding.mainRentLayout.mapView.map
+        val field = AMap::class.java.getDeclaredField("mapDelegate").apply { isAccessible = true }
+        val real = field.get(map)
+        field.set(map, Proxy.newProxyInstance(IAMap::class.java.classLoader, arrayOf(IAMap::class.java)) { _, m, args ->
+            if (m.name.startsWith("set") && args?.size == 1) listeners[m.name] = args[0]
+            try { m.invoke(real, *(args ?: emptyArray())) } catch (e: InvocationTargetException) { throw e.targetException }
+        })
+        if (grantLocation) answerPermissions(true)
+    }
+
+    /** Answers the permission request the screen made last (the stand-in asks through the activity). */
+    fun answerPermissions(grant: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission ?: return fail("no permission request")
+        if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
+        idle()
+    }
+
+    /**
+     * Runs the main looper (its clock too) while background work (network, IO coroutines) goes on,
+     * until [done].
+     */
+    fun waitFor(what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            step()
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+        }
+    }
+
+    fun idle(ms: Long = 400) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) step()
+    }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+
+    /** A GPS fix from Android's LocationManager, which the app's location source hands to the map. */
+    fun fix(latitude: Double, longitude: Double) {
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS) // the source asks every 5 s
+        val lm = app.getSystemService(LocationManager::class.java)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        idle()
+    }
+
+    /** The stations' markers the screen keeps on the map. */
+    @Suppress("UNCHECKED_CAST")
+    val markers: List<Marker>
+        get() = (RentFragment::class.java.getDeclaredField("mMarkerList").apply { isAccessible = true }
+            .get(fragment) as List<Marker?>).filterNotNull()
+
+    fun marker(name: String) = markers.first { it.title?.contains(name) == true || siteName(it) == name }
+    private fun siteName(m: Marker) = (m.`object` as? com.obneren.standardbicycle.data.reqandresp.rent.SiteBean)?.docksiteName
+
+    fun <T> listener(setter: String): T {
+        @Suppress("UNCHECKED_CAST")
+        return listeners[setter] as T ?: throw AssertionError("the app set no $setter")
+    }
+
+    fun mapLoaded() {
+        listener<AMap.OnMapLoadedListener>("setOnMaploadedListener").onMapLoaded()
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+    }
+
+    fun tap(marker: Marker) = listener<AMap.OnMarkerClickListener>("setOnMarkerClickListener").onMarkerClick(marker)
+
+    fun cameraStops(latLng: LatLng) =
+        listener<AMap.OnCameraChangeListener>("setOnCameraChangeListener").onCameraChangeFinish(CameraPosition(latLng, 15f, 0f, 0f))
+
+    /** The view the map would show as the marker's info window. */
+    fun infoWindow(marker: Marker) = listener<AMap.InfoWindowAdapter>("setInfoWindowAdapter").getInfoContents(marker)!!
+
+    val toast: String? get() = ShadowToast.getTextOfLatestToast()
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+}
