@@ -74,17 +74,17 @@ open class StandardBaseActivity : CommonBaseActivity() {
             APPApplication.tokenExpired.observe(this@StandardBaseActivity, {
                 if (it != null && it) {
                     //token 过期 直接退出
-                    logout()
+                    logout("登录过期")
                 }
             })
         }
     }
 
 
-    fun logout() {
+    fun logout(message: String = "在其他设备登录") {
         APPApplication.instance().clearActivity()
         CommonUtils.removeUserData()
-        toast(this@StandardBaseActivity, "在其他设备登录")
+        toast(this@StandardBaseActivity, message)
         if (this !is LoginHostActivity) {
             LoginHostActivity.actionStart(this@StandardBaseActivity)
             finish()

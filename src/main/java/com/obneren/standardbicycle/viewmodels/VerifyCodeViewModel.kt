@@ -16,6 +16,7 @@ import com.obneren.standardbicycle.data.reqandresp.login.LoginResp
 import com.obneren.standardbicycle.data.reqandresp.login.RsaBean
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -73,8 +74,11 @@ class VerifyCodeViewModel(
     /***
      * 开始倒计时获取验证码
      */
+    private var countdownJob: Job? = null
      fun countdown() {
-        viewModelScope.launch {
+        // A new countdown replaces the one running, so only one loop writes the text and index.
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch {
             var valueTime = 60
             countDownText.value = "${valueTime}秒后重新获取验证码"
             launchOnComputation {

@@ -66,7 +66,7 @@ class PhoneInputFragment : BaseFragment() {
                         R.id.tv_protocol ->{
                             Log.i(TAG,"textClickListener--onSingleClick")
                             val i = Intent(context!!, WebViewActivity::class.java)
-                            i.putExtra("url","http://h5.bikeshare.example/html/bikeuserAgree.html")
+                            i.putExtra("url",(System.getProperty("standardbicycle.baseUrl") ?: "http://h5.bikeshare.example/") + "html/bikeuserAgree.html")
                             startActivity(i)
                         }
                         R.id.phone_psw ->{
