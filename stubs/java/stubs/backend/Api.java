@@ -386,7 +386,8 @@ final class Api {
         return map("bicycleRent", rent, "bicycleStauts", ride == null ? null : ride.state,
                 "isRentBicycle", ride == null ? 1 : 2, "maxCharge", settings.maxCharge, "shortRentTime", settings.shortRentTime,
                 "timeCharge", settings.timeCharge, "userInfo", user, "minBalance", settings.minBalance,
-                "unlockStatus", 1, "rentStatus", 1);
+                // unlockStatus: 0 no ride, 1 unlocked (riding, or locked off a station), 2 parked (the fault report words it so)
+                "unlockStatus", ride == null ? 0 : "8".equals(ride.state) ? 2 : 1, "rentStatus", 1);
     }
 
     private List<Map<String, Object>> savePics(Backend.Req r, String part) {

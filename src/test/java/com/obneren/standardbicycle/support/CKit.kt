@@ -14,6 +14,7 @@ import com.obneren.standardbicycle.ui.rent.centerhost.CenterHostActivity
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -32,9 +33,41 @@ object CKit {
         }
     }
 
+    /**
+     * The way a user gets there: [phone] logs in, the map screen (RentActivity) opens, [entry] (a drawer
+     * item, the service menu) starts CenterHostActivity, which then opens with that intent.
+     */
+    fun fromMap(phone: String, entry: RentScreen.() -> Unit = {}, action: RentScreen.() -> Unit): CenterHostActivity {
+        TestBackend.login(phone)
+        val map = RentScreen()
+        map.entry()
+        map.action()
+        map.idle()
+        opened += map.controller
+        val intent = generateSequence { map.nextStarted() }.first { it.component?.className == CenterHostActivity::class.java.name }
+        return Robolectric.buildActivity(CenterHostActivity::class.java, intent).also { opened += it }.setup().get()
+    }
+
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Closes the screens opened here (their observers of the app-wide buses would answer the next test). */
+    fun closeAll() {
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+    }
+
+    /** The drawer's wallet entry. */
+    fun wallet(phone: String) = fromMap(phone) { binding.userCenterLayout.tvWallet.performClick() }
+
+    /** An entry of the map screen's service menu, after a location fix there. */
+    fun service(phone: String, item: Int, latitude: Double, longitude: Double) = fromMap(phone, { fix(latitude, longitude) }) {
+        binding.mainRentLayout.ibService.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(item).performClick()
+    }
+
     fun openCenter(page: Int): CenterHostActivity = Robolectric.buildActivity(
         CenterHostActivity::class.java, CenterHostActivity.getStartIntent(RuntimeEnvironment.getApplication(), page)
-    ).setup().get()
+    ).also { opened += it }.setup().get()
 
     /** The screen shown by CenterHostActivity, or the current destination of a NavHostFragment inside it. */
     fun screen(activity: FragmentActivity): Fragment? {

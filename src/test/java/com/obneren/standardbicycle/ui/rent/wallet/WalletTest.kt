@@ -25,6 +25,7 @@ import com.obneren.standardbicycle.wxapi.WXPayEntryActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,11 +54,13 @@ class WalletTest {
     @Before
     fun start() = TestBackend.start()
 
+    @After
+    fun close() = CKit.closeAll()
+
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
     private fun openWallet(phone: String): Pair<CenterHostActivity, View> {
-        TestBackend.login(phone)
-        val act = CKit.openCenter(CenterHostActivity.WALLET_PAGE)
+        val act = CKit.wallet(phone)
         val v = CKit.waitScreen<WalletHomeFragment>(act).requireView()
         CKit.idleUntil("wallet info") { text(v, R.id.tv_deposit_state).isNotEmpty() }
         return act to v
