@@ -69,8 +69,8 @@ class PushTest {
         assertEquals(clientId, KVUtil.getString("kvClientId"))
         TestBackend.login() // sends the stored client id as the device id, as the login screens do
         val rent = RentRepository.getInstance(RentNetwork.getInstance())
-        runBlocking { assertNotNull(rent.sendRentRequest(Triple(1, "8005", 2))!!.first) }
-        assertEquals("returned", TestBackend.lock("8005", "WZ02"))
+        runBlocking { assertNotNull(rent.sendRentRequest(Triple(1, "8008", 2))!!.first) }
+        assertEquals("returned", TestBackend.lock("8008", "WZ05"))
         TestBackend.deliverPushes() // 7 (rent) is dropped in the background, 3 (return) notifies
         val bill = notifications.single()
         assertEquals("channelRent", bill.channelId)

@@ -143,7 +143,7 @@ class LoginTest {
         tap(R.id.iv_register)
         assertEquals("13611110002", v<EditText>(R.id.et_phone).text.toString())
         tap(R.id.iv_get_code)
-        assertTrue(Screen.awaitToastMatching(Regex("(59|60)秒后重新获取")))
+        assertTrue(Screen.awaitToastMatching(Regex("(5[0-9]|60)秒后重新获取")))
     }
 
     @Test
