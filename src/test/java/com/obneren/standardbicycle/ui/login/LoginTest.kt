@@ -88,7 +88,7 @@ class LoginTest {
     }
 
     @Test
-    fun wrongPasswordOrCodeShowsTheServersMessage() {
+    fun wrongPasswordOrCodeShowsTheServersMessageAndACodeCanBeResent() {
         fillPhoneForm(TestBackend.PHONE, "abc999")
         tap(R.id.bt_next)
         Screen.awaitToast("密码错误")
@@ -103,6 +103,11 @@ class LoginTest {
         assertTrue(v<TextView>(R.id.tv_tips).isShown)
         assertFalse(openedRent())
         assertEquals("", KVUtil.getString("sessionID"))
+        tap(R.id.tv_regain) // resend: a new code and a new countdown, and that code logs in
+        Screen.awaitToast("发送验证码成功")
+        assertTrue(v<TextView>(R.id.tv_count_down).isShown)
+        v<VerifyEditText>(R.id.verify_editText).setText(TestBackend.lastSmsCode(TestBackend.PHONE))
+        Screen.waitFor("map opened") { openedRent() }
     }
 
     @Test
