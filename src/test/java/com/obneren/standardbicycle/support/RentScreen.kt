@@ -46,7 +46,7 @@ class RentScreen(grantLocation: Boolean = true) {
             if (m.name.startsWith("set") && args?.size == 1) listeners[m.name] = args[0]
             try { m.invoke(real, *(args ?: emptyArray())) } catch (e: InvocationTargetException) { throw e.targetException }
         })
-        if (grantLocation) answerPermissions(true)
+        if (grantLocation && shadowOf(activity).lastRequestedPermission != null) answerPermissions(true)
     }
 
     /** Answers the permission request the screen made last (the stand-in asks through the activity). */
@@ -118,6 +118,16 @@ class RentScreen(grantLocation: Boolean = true) {
 
     /** The view the map would show as the marker's info window. */
     fun infoWindow(marker: Marker) = listener<AMap.InfoWindowAdapter>("setInfoWindowAdapter").getInfoContents(marker)!!
+
+    companion object {
+        /** Screen.rebindPushBus, unless the bus already listens on this application (pushes twice). */
+        fun bindPushBus() {
+            val core = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()
+            val receiver = core.javaClass.getDeclaredField("receiver").apply { isAccessible = true }.get(core)
+            val app = RuntimeEnvironment.getApplication()
+            if (shadowOf(app).registeredReceivers.none { it.broadcastReceiver === receiver }) Screen.rebindPushBus()
+        }
+    }
 
     val toast: String? get() = ShadowToast.getTextOfLatestToast()
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity

@@ -47,7 +47,7 @@ class MapScreenTest {
 
     @After
     fun close() {
-        if (::s.isInitialized) s.controller.pause().stop().destroy()
+        if (::s.isInitialized && !s.activity.isDestroyed) s.controller.pause().stop().destroy()
     }
 
     @Test
