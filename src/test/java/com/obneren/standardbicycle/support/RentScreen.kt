@@ -98,8 +98,9 @@ class RentScreen(grantLocation: Boolean = true) {
         get() = (RentFragment::class.java.getDeclaredField("mMarkerList").apply { isAccessible = true }
             .get(fragment) as List<Marker?>).filterNotNull()
 
-    fun marker(name: String) = markers.first { it.title?.contains(name) == true || siteName(it) == name }
-    private fun siteName(m: Marker) = (m.`object` as? com.obneren.standardbicycle.data.reqandresp.rent.SiteBean)?.docksiteName
+    /** The drawable a marker's icon was drawn from (AMap copies the view's drawing cache). */
+    fun icon(marker: Marker): String = generateSequence(marker.icons[0].bitmap) { shadowOf(it).createdFromBitmap }
+        .map { shadowOf(it).description }.firstOrNull { "drawable/" in it }?.substringAfterLast("drawable/")?.trim() ?: ""
 
     fun <T> listener(setter: String): T {
         @Suppress("UNCHECKED_CAST")

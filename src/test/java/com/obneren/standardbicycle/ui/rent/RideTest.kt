@@ -161,11 +161,14 @@ class RideTest {
     @Test
     fun ridingPanelFollowsTheRideAndTheReturnBringsTheBill() {
         open()
+        s.waitFor("stations") { s.markers.size == 5 }
+        assertEquals(setOf("ic_site_rent"), s.markers.map { s.icon(it) }.toSet()) // bikes to rent
         Backend.advanceClock(-150) // the ride began 150 minutes ago
         try { scanToRent("8006", "B8006") } finally { Backend.advanceClock(150) }
         s.waitFor("time") { riding.tvRentTime.text == "150分钟" }
         assertEquals("2元", riding.tvFee.text) // 3 hours, the first free, 1 yuan an hour
         assertEquals("申请临停", riding.tvAction.text)
+        s.waitFor("return icons") { s.markers.size == 5 && s.markers.all { s.icon(it) == "ic_site_return" } } // free piles
         s.fix(30.74, 120.485)
         s.fix(30.75, 120.485) // 1111 m further
         assertEquals("1公里", riding.tvRidingDistance.text)
