@@ -90,7 +90,9 @@ class CenterHostActivity : AppCompatActivity(R.layout.activity_center_host) {
         }
         // This runs on every onCreate, including recreation, so the hosted fragment is always
         // rebuilt from the intent extras.
-        supportFragmentManager.beginTransaction().replace(R.id.proxy_fragment, fragment).commit()
+        // Primary, so that a hosted NavHostFragment takes the system back press (else it closes the page).
+        supportFragmentManager.beginTransaction().replace(R.id.proxy_fragment, fragment)
+            .setPrimaryNavigationFragment(fragment).commit()
     }
 
     /**

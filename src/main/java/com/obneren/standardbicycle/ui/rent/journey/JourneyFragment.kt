@@ -53,7 +53,9 @@ class JourneyFragment: BaseFragment() {
             activity?.finish()
         }
         binding.recyclerView.adapter=adapter
-        // The first load runs as a refresh, so refresh is already true.
+        // Each new view (also back from the detail) loads page 1 as a refresh, so rows are not added twice.
+        refresh = true
+        mPageReq.pageNo = 1
         viewModel.getMyJourney(mPageReq,true)
         binding.refreshLayout.setOnRefreshListener {
             refresh = true

@@ -83,6 +83,8 @@ class ChangephoneNumber2Activity : StandardBaseActivity(), View.OnClickListener,
                     }
                     result?.first?.let {
                         toast(this@ChangephoneNumber2Activity, "账号更换成功！")
+                        // The stored phone is the 3DES key of later password calls: keep the new one.
+                        KVUtil.putString("phone", et_phone.text.toString())
                         LiveDataBus.get<String>("ChangephoneNumber2Activity").setValue("true")
                         LiveDataBus.get<String>("222222").setValue(et_phone.text.toString())
                         finish()

@@ -24,12 +24,13 @@ class NotificationCenterFragment : BaseFragment() {
     private var isNavigationViewInit = false
     /**
      * Marks the item read only after navigating, so the destination receives its previous isRead
-     * value; the adapter is not notified here.
+     * value; the row is redrawn without its unread dot.
      */
-    val mAdapter by lazy {
+    val mAdapter: NotificationCenterAdapter by lazy {
         NotificationCenterAdapter(activity) { position, item ->
             findNavController().navigate(NotificationCenterFragmentDirections.actionWebViewFragment(item.id,item.isRead))
             item.isRead = 1
+            mAdapter.notifyItemChanged(position)
         }
     }
 
