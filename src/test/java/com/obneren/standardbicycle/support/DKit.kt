@@ -61,6 +61,7 @@ object DKit {
             rent()
             if (it == count - 1) Backend.advanceClock(150)
             TestBackend.lock("B8009", if (it % 2 == 1 || it == count - 1) "WZ05" else "WZ01")
+            if (it == count - 1) Backend.advanceClock(-150)
         }
     }
 

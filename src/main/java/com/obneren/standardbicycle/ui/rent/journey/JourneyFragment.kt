@@ -100,6 +100,8 @@ class JourneyFragment: BaseFragment() {
                     binding.statusLayout.showEmptyData()
                     return@Observer
                 }
+                // Rows after an empty or error state: the list shows again.
+                binding.statusLayout.showContent()
                 if (!refresh) {
                     for (re  in page.list) {
                         mList.add(re)

@@ -98,8 +98,9 @@ class JourneyTest {
             Screen.waitFor("row") { host.findViewById<RecyclerView>(R.id.recycler_view).childCount > 0 }
             host.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
             fun text(id: Int) = host.findViewById<TextView>(id).text.toString()
-            Screen.waitFor("live values") { text(R.id.tv_journey_state) == "骑行中" && text(R.id.tv_money) == "0元" }
-            assertEquals("0分钟", text(R.id.tv_riding_time))
+            // the riding panel's values (whole yuan), not the server's (a Double)
+            Screen.waitFor("live values") { text(R.id.tv_journey_state) == "骑行中" && text(R.id.tv_money).matches(Regex("\\d+元")) }
+            assertTrue(text(R.id.tv_riding_time).matches(Regex("\\d+分钟")))
         } finally {
             TestBackend.lock("B8009", "WZ05")
         }

@@ -11,6 +11,10 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.obneren.libcommon.utils.KVUtil
 import com.obneren.standardbicycle.R
+import com.obneren.standardbicycle.data.reqandresp.login.ChangeAccount
+import com.obneren.standardbicycle.httprequest.network.UserNetWork
+import com.obneren.standardbicycle.utilities.encrypt.ThreeDES
+import kotlinx.coroutines.runBlocking
 import com.obneren.standardbicycle.adapters.setStandardImageUrl2
 import androidx.lifecycle.ViewModelProvider
 import com.obneren.standardbicycle.support.DKit
@@ -22,6 +26,7 @@ import com.obneren.standardbicycle.ui.rent.centerhost.CenterHostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,6 +142,13 @@ class PersonalDataTest {
         assertTrue(step2.isFinishing && step1.isFinishing)
         assertEquals("13600136009", page.text(R.id.tv_phone))
         assertEquals("13600136009", KVUtil.getString("phone"))
+        step2.job?.cancel() // the 60 s countdown would outlive the test
+        runBlocking { // the account gets its number back for other tests
+            val net = UserNetWork.getInstance()
+            val id = net.getVerifyCode("13600136001", "Change")!!.first!!.resData!!
+            assertNotNull(net.changeAccount(ChangeAccount("13600136001", "13600136009", KVUtil.getString("sessionID")!!,
+                TestBackend.lastSmsCode("13600136001")!!, id, ThreeDES.encrypt("13600136009", "abc123")))!!.first)
+        }
     }
 
     @Test
