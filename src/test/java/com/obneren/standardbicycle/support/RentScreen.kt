@@ -1,6 +1,7 @@
 package com.obneren.standardbicycle.support
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
@@ -13,6 +14,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.autonavi.amap.mapcore.interfaces.IAMap
 import com.obneren.standardbicycle.R
+import com.obneren.standardbicycle.service.rent.ForegroundRentService
 import com.obneren.standardbicycle.ui.rent.RentActivity
 import com.obneren.standardbicycle.ui.rent.RentFragment
 import java.lang.reflect.InvocationTargetException
@@ -46,6 +48,9 @@ class RentScreen(grantLocation: Boolean = true) {
             if (m.name.startsWith("set") && args?.size == 1) listeners[m.name] = args[0]
             try { m.invoke(real, *(args ?: emptyArray())) } catch (e: InvocationTargetException) { throw e.targetException }
         })
+        // Android creates the riding service when the screen binds it (during a ride).
+        val service = Robolectric.buildService(ForegroundRentService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ForegroundRentService::class.java), service.onBind(null))
         if (grantLocation && shadowOf(activity).lastRequestedPermission != null) answerPermissions(true)
     }
 

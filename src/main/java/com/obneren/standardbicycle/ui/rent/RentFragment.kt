@@ -119,7 +119,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
     internal var loadedNearbySites: Boolean = false
     private val requestCamera =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            // loadnot=false makes the next initData skip getLoginInfo_2 once, for example in
+            // loadnot=false makes the next initData skip getLoginInfo once, for example in
             // onResume after the scanner returns. initData then resets the flag.
             if (it) {
                 loadnot = false
@@ -1332,8 +1332,9 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                 location.longitude
             )
             locateLatLng = LatLng(location.latitude, location.longitude)
-            // With a network, distanceSt runs on the IO dispatcher. Without one, the camera goes
-            // to the stored "mylocateLatLng".
+            // With a network, onMyLocationChange(fragment, …) runs on the IO dispatcher (it keeps
+            // "mylocateLatLng"; the first fix loads the sites). Without one, the camera goes to
+            // the stored "mylocateLatLng".
             if (AndroidUtils.isNetworkConnected(requireContext())) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     onMyLocationChange(this@RentFragment, location.latitude, location.longitude, location)

@@ -1,7 +1,6 @@
 package com.obneren.standardbicycle.ui.rent
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
@@ -59,10 +58,6 @@ class RideTest {
         RentScreen.bindPushBus()
         TestBackend.login(phone)
         s = RentScreen()
-        // Android creates the riding service when the screen binds it.
-        val service = Robolectric.buildService(ForegroundRentService::class.java).create().get()
-        shadowOf(s.app).setComponentNameAndServiceForBindService(
-            ComponentName(s.app, ForegroundRentService::class.java), service.onBind(null))
         s.waitFor("login info") { vm.loginInfo.value != null }
         s.fix(30.74, 120.485)
         return s

@@ -96,7 +96,7 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
                     listOf("")
                 )
             }
-        viewModel.siteBeans.observe(viewLifecycleOwner, Observer { sites = it })
+        viewModel.siteBeans.observe(viewLifecycleOwner, Observer { sites = it; showSites(binding.etSearch.text) })
         CommonUtils.locationData.run { viewModel.getNearbySites(second.toDouble(), first.toDouble()) }
         mergeAdapter.addAdapter(adapter3)
         mergeAdapter.addAdapter(searchFooterAdapter)
@@ -114,7 +114,7 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
                     mergeAdapter.removeAdapter(searchFooterAdapter)
                     mergeAdapter.addAdapter(0,adapter2)
                     mergeAdapter.addAdapter(0, adapter!!)
-                    adapter?.submitList(sites.filter { it.docksiteName?.contains(s) == true })
+                    showSites(s)
                     // Each keystroke cancels the pending query, so only text left unchanged for
                     // 500 ms reaches searchForInput.
                     job?.cancel()
@@ -158,6 +158,10 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
         // The property is assigned last because the local binding shadows it inside this method.
         this@SearchFragment.binding = binding
         return binding.root
+    }
+
+    private fun showSites(text: CharSequence) {
+        adapter?.submitList(if (text.isEmpty()) emptyList() else sites.filter { it.docksiteName?.contains(text) == true })
     }
 
     private fun fetchSearchHistory(){
