@@ -44,7 +44,11 @@ class RentCycleTest {
         assertEquals("2", riding.bicycleStauts)
 
         Backend.advanceClock(150) // the app counts round(150 / 60 + 0.5) = 3 hours: the first is free
-        assertEquals("returned", TestBackend.lock(bike.bicycleNo, "WZ03"))
+        try {
+            assertEquals("returned", TestBackend.lock(bike.bicycleNo, "WZ01"))
+        } finally {
+            Backend.advanceClock(-150)
+        }
         val fee = 2.0 * before.timeCharge!!
         val after = rent.getLoginInfo()!!.first!!.resData!!
         assertEquals(1, after.isRentBicycle)
@@ -52,7 +56,7 @@ class RentCycleTest {
         val journey = user.getMyJourney(BasePageReq(1, 10, CommonUtils.getSession()!!))!!.first!!.resData!!.list[0]
         assertEquals(riding.bicycleRent!!.id, journey.rentId)
         assertEquals(fee, journey.rentMoney!!, 0.001)
-        assertEquals("东栅景区", journey.returnDocksiteName)
+        assertEquals("乌镇汽车站", journey.returnDocksiteName)
         assertTrue(Backend.pushes().last().contains("\"pushType\":3,"))
     }
 

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.obneren.libcommon.gloabal.AppGlobals
 import com.obneren.libcommon.utils.KVUtil
 import com.obneren.standardbicycle.data.reqandresp.rent.UserInfo
 import com.obneren.standardbicycle.httprequest.network.RentNetwork
@@ -20,8 +19,6 @@ import stubs.backend.Backend
 object DKit {
     /** The map screen of a user logged in as [phone], once its login info is stored. */
     fun map(phone: String): RentActivity {
-        // AppGlobals keeps the first Application of the JVM; each Robolectric test has its own
-        AppGlobals::class.java.getDeclaredField("application").apply { isAccessible = true }.set(AppGlobals, null)
         TestBackend.login(phone)
         KVUtil.removeKeyForValue("KV_USER_DATA")
         shadowOf(RuntimeEnvironment.getApplication())
