@@ -98,7 +98,8 @@ class MapScreenTest {
         s.idle()
         val info = s.binding.mainRentLayout.siteInfoInclude.root
         assertEquals(View.VISIBLE, info.visibility)
-        assertEquals(listOf("乌镇汽车站(WZ01)", "桐乡市乌镇镇子夜路", "3"), texts(info))
+        val bikes = (site.`object` as com.obneren.standardbicycle.data.reqandresp.rent.SiteBean).bikeTotalNum
+        assertEquals(listOf("乌镇汽车站(WZ01)", "桐乡市乌镇镇子夜路", "$bikes"), texts(info))
 
         s.waitFor("route") { site.title?.startsWith("2,") == true } // walking while not riding
         val window = s.infoWindow(site)

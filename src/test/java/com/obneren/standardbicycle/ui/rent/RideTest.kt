@@ -42,6 +42,7 @@ import stubs.backend.Backend
 class RideTest {
     private lateinit var s: RentScreen
     private var bike: String? = null
+    private var clockOffset = 0L // minutes the backend's clock was ahead before this test
     private val vm get() = s.fragment.viewModel
     private val riding get() = s.binding.mainRentLayout.ridingLayout
 
@@ -49,6 +50,7 @@ class RideTest {
     fun endRide() {
         System.clearProperty("zxing.frame")
         bike?.let { TestBackend.lock(it, "WZ02") } // ride ended, bike back at a station
+        Backend.advanceClock(clockOffset)
         if (::s.isInitialized && !s.activity.isDestroyed) s.controller.pause().stop().destroy()
     }
 
@@ -158,7 +160,9 @@ class RideTest {
         open()
         s.waitFor("stations") { s.markers.size == 5 }
         assertEquals(setOf("ic_site_rent"), s.markers.map { s.icon(it) }.toSet()) // bikes to rent
-        Backend.advanceClock(-150) // the ride began 150 minutes ago
+        val now = Backend::class.java.getDeclaredMethod("now").apply { isAccessible = true }
+        clockOffset = Math.round(((now.invoke(null) as Long) - System.currentTimeMillis()) / 60_000.0)
+        Backend.advanceClock(-clockOffset - 150) // the ride began 150 minutes before the device's now
         try { scanToRent("8006", "B8006") } finally { Backend.advanceClock(150) }
         s.waitFor("time") { riding.tvRentTime.text == "150分钟" }
         assertEquals("2元", riding.tvFee.text) // 3 hours, the first free, 1 yuan an hour
