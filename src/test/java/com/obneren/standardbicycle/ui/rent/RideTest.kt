@@ -17,6 +17,9 @@ import com.obneren.standardbicycle.support.RentScreen
 import com.obneren.standardbicycle.support.TestBackend
 import com.obneren.standardbicycle.ui.login.LoginHostActivity
 import com.obneren.standardbicycle.ui.rent.bill.ShortRentDialogFragment
+import com.obneren.standardbicycle.ui.rent.bill.TemporaryStopVehiclesDialogFragment
+import com.obneren.standardbicycle.data.repository.RentRepository
+import com.obneren.standardbicycle.httprequest.network.RentNetwork
 import com.obneren.standardbicycle.ui.rent.centerhost.CenterHostActivity
 import com.obneren.standardbicycle.ui.rent.personaldata.VerifyNameActivity
 import com.obneren.standardbicycle.ui.rent.scan.ScanCodeActivity
@@ -28,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,6 +136,38 @@ class RideTest {
         val bill = s.nextStarted()!!
         assertEquals(CenterHostActivity.BILL_INFO, bill.getIntExtra(CenterHostActivity.HOST_CODE, 0))
         s.waitFor("map again") { vm.inRent.value == false && s.binding.mainRentLayout.btScan.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aRefusedLendShowsWhyAndABikeParkedByAnotherRiderOpensTheStopDialog() {
+        val rent = RentRepository.getInstance(RentNetwork.getInstance())
+        TestBackend.login("13300133000") // another rider (B's seed account) takes bike 8009
+        runBlocking { assertNotNull(rent.sendRentRequest(Triple(0, "8009", 2))!!.first) }
+        try {
+            open()
+            fun lendFails() {
+                val (request, scanner) = openScanner()
+                showQr("bike://qr?location=2&code=8009")
+                scanner.setup()
+                s.waitFor("scan") { scanner.get().isFinishing }
+                s.controller.start()
+                shadowOf(s.activity).receiveResult(request, Activity.RESULT_OK, shadowOf(scanner.get()).resultIntent)
+                s.controller.resume()
+                s.waitFor("scan button back") { s.binding.mainRentLayout.btScan.visibility == View.VISIBLE }
+            }
+            lendFails()
+            assertEquals("该车辆不可租用", s.toast)
+
+            TestBackend.login("13300133000") // the other rider parks it
+            runBlocking { assertNotNull(rent.reqForPark()!!.first) }
+            assertEquals("parked", TestBackend.lock("B8009", null))
+            TestBackend.login()
+            s.idle(1100)
+            lendFails()
+            assertTrue(s.fragment.childFragmentManager.findFragmentByTag("temporaryStopVehiclesDialogFragment") is TemporaryStopVehiclesDialogFragment)
+        } finally {
+            TestBackend.lock("B8009", "WZ05")
+        }
     }
 
     @Test
