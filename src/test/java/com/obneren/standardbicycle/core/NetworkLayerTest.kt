@@ -8,6 +8,7 @@ import com.obneren.standardbicycle.data.BaseResponse
 import com.obneren.standardbicycle.data.SessionReq
 import com.obneren.standardbicycle.data.reqandresp.login.LoginLoginReq
 import com.obneren.standardbicycle.httprequest.StandardNetWork
+import com.obneren.standardbicycle.support.takeTokenExpired
 import com.obneren.standardbicycle.utilities.CommonUtils
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -41,7 +42,7 @@ class NetworkLayerTest {
 
         assertNull(call { throw RuntimeException("登录过期") })
         ShadowLooper.idleMainLooper()
-        assertEquals(true, APPApplication.tokenExpired.value)
+        assertEquals(true, takeTokenExpired())
     }
 
     private fun body(value: Any): String {

@@ -12,6 +12,7 @@ import com.obneren.standardbicycle.httprequest.network.RentNetwork
 import com.obneren.standardbicycle.httprequest.network.UserNetWork
 import com.obneren.standardbicycle.support.TestBackend
 import com.obneren.standardbicycle.support.TestBackend.PHONE
+import com.obneren.standardbicycle.support.takeTokenExpired
 import java.security.KeyPairGenerator
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -66,6 +67,6 @@ class BackendProtocolTest {
         APPApplication.tokenExpired.value = false
         assertNull(rent.getLoginInfo())
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, APPApplication.tokenExpired.value)
+        assertEquals(true, takeTokenExpired())
     }
 }
