@@ -205,7 +205,7 @@ final class Api {
         int from = Math.max(pageNo - 1, 0) * Math.max(pageSize, 1);
         List<?> list = rows.subList(Math.min(from, rows.size()), Math.min(from + Math.max(pageSize, 1), rows.size()));
         boolean more = from + list.size() < rows.size();
-        return map("list", list, "records", list, "hasNextPage", more, "nextPage", more ? pageNo + 1 : 0);
+        return map("list", list, "hasNextPage", more, "nextPage", more ? pageNo + 1 : 0);
     }
 
     // ------------------------------------------------------------ accounts
