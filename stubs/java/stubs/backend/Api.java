@@ -577,6 +577,7 @@ final class Api {
             return "parked";
         }
         ride.state = "5";
+        push(ride.account, map("pushType", 9, "title", "车辆已关锁", "text", "车辆未在停车点关锁", "unReadNum", unread(ride.account)));
         return "locked off station";
     }
 

@@ -60,11 +60,16 @@ object Screen {
 
     /**
      * LiveEventBus registers the receiver of its postAcrossProcess broadcasts once per JVM, with the
-     * first test's application; this registers it with the current one (as one app run has it).
+     * first test's application; this registers it with the current one (as one app run has it), unless
+     * it already listens there (pushes would then arrive twice).
      */
     fun rebindPushBus() {
+        val core = LiveEventBusCore.get()
+        val receiver = core.javaClass.getDeclaredField("receiver").apply { isAccessible = true }.get(core)
+        val app = RuntimeEnvironment.getApplication()
+        if (shadowOf(app).registeredReceivers.any { it.broadcastReceiver === receiver }) return
         LiveEventBusCore::class.java.getDeclaredField("isRegisterReceiver").apply { isAccessible = true }
-            .setBoolean(LiveEventBusCore.get(), false)
-        LiveEventBus.config().setContext(RuntimeEnvironment.getApplication())
+            .setBoolean(core, false)
+        LiveEventBus.config().setContext(app)
     }
 }

@@ -14,6 +14,7 @@ import com.obneren.standardbicycle.data.repository.UserCenterRepository
 import com.obneren.standardbicycle.httprequest.network.UserNetWork
 import com.obneren.standardbicycle.service.rent.ForegroundRentService
 import com.obneren.standardbicycle.support.RentScreen
+import com.obneren.standardbicycle.support.Screen
 import com.obneren.standardbicycle.support.TestBackend
 import com.obneren.standardbicycle.ui.login.LoginHostActivity
 import com.obneren.standardbicycle.ui.rent.bill.ShortRentDialogFragment
@@ -61,7 +62,7 @@ class RideTest {
     private fun open(phone: String = TestBackend.PHONE): RentScreen {
         TestBackend.start()
         TestBackend.deliverPushes() // the push client id, which the login sends as the device id
-        RentScreen.bindPushBus()
+        Screen.rebindPushBus()
         TestBackend.login(phone)
         s = RentScreen()
         s.waitFor("login info") { vm.loginInfo.value != null }
@@ -258,7 +259,7 @@ class RideTest {
         open()
         scanToRent("8005", "B8005")
         assertEquals("locked off station", TestBackend.lock("B8005", null))
-        s.controller.pause().resume() // back to the screen: the state is read again
+        TestBackend.deliverPushes() // 9: the state is read again on the same screen
         s.waitFor("forced lock offered") { riding.tvAction.text == "强制关锁" }
         s.idle(1100)
         riding.linAction.performClick()
