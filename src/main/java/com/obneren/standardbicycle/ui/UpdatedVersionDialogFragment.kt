@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
 import com.obneren.standardbicycle.R
 import com.obneren.standardbicycle.data.reqandresp.rent.UpgradeInfo
@@ -20,7 +21,7 @@ class UpdatedVersionDialogFragment : DialogFragment() {
         isCancelable = !force
         return AlertDialog.Builder(requireContext())
             .setTitle(getString(R.string.upgrade_title, ben?.appVersion ?: ""))
-            .setMessage(ben?.content)
+            .setMessage(ben?.content?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) })
             .setPositiveButton(R.string.upgrade_now) { _, _ ->
                 ben?.downloadUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             }
