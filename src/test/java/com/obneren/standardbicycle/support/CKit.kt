@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 
-/** Team C's test helpers: wait for the app's calls to the backend, reach the wallet and report screens, answer PictureSelector. */
+/** Test helpers: wait for the app's calls to the backend, reach the wallet and report screens, answer PictureSelector. */
 object CKit {
     /** Runs the main looper until [cond] holds (the app's requests run on IO threads). */
     fun idleUntil(what: String, timeoutMs: Long = 15_000, cond: () -> Boolean) {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** Team D's helpers: journeys, personal data, messages and settings reached from the map screen. */
+/** Test helpers for journeys, personal data, messages and settings reached from the map screen. */
 object DKit {
     /** The map screen of a user logged in as [phone], once its login info is stored. */
     fun map(phone: String): RentActivity {
