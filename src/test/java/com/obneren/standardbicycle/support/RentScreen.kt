@@ -1,6 +1,7 @@
 package com.obneren.standardbicycle.support
 
 import android.Manifest
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -54,13 +55,18 @@ class RentScreen(grantLocation: Boolean = true) {
         if (grantLocation && shadowOf(activity).lastRequestedPermission != null) answerPermissions(true)
     }
 
-    /** Answers the permission request the screen made last (the stand-in asks through the activity). */
+    /**
+     * Answers the permission request the screen made last as Android delivers the answer, which also
+     * ends the pending request (the stand-in asks through the activity).
+     */
     fun answerPermissions(grant: Boolean) {
         val request = shadowOf(activity).lastRequestedPermission ?: return fail("no permission request")
         if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions)
         val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { result })
+        val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(request.requestedPermissions.size) { result })
+        Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, request.requestCode, answer)
         idle()
     }
 
@@ -124,16 +130,6 @@ class RentScreen(grantLocation: Boolean = true) {
 
     /** The view the map would show as the marker's info window. */
     fun infoWindow(marker: Marker) = listener<AMap.InfoWindowAdapter>("setInfoWindowAdapter").getInfoContents(marker)!!
-
-    companion object {
-        /** Screen.rebindPushBus, unless the bus already listens on this application (pushes twice). */
-        fun bindPushBus() {
-            val core = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()
-            val receiver = core.javaClass.getDeclaredField("receiver").apply { isAccessible = true }.get(core)
-            val app = RuntimeEnvironment.getApplication()
-            if (shadowOf(app).registeredReceivers.none { it.broadcastReceiver === receiver }) Screen.rebindPushBus()
-        }
-    }
 
     val toast: String? get() = ShadowToast.getTextOfLatestToast()
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity

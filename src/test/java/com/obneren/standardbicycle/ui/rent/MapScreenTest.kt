@@ -2,6 +2,7 @@ package com.obneren.standardbicycle.ui.rent
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -187,10 +189,12 @@ class MapScreenTest {
         assertEquals(4, s.nextStarted()!!.getIntExtra(CenterHostActivity.HOST_CODE, 0))
         s.binding.mainRentLayout.ibService.performClick()
         popupClick(R.id.tv_customer_service)
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, s.nextStarted()!!.action) // asked, not yet dialled
         s.answerPermissions(false) // CALL_PHONE refused: the dialer opens with the number
         val dial = s.nextStarted()!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:01000000000", dial.dataString)
+        assertNotEquals(Intent.ACTION_DIAL, s.nextStarted()?.action) // one answer, one dialer
     }
 
     @Test
@@ -200,6 +204,7 @@ class MapScreenTest {
         s.waitFor("upgrade dialog") { dialog()?.dialog?.isShowing == true }
         val alert = dialog()!!.dialog as AlertDialog
         assertEquals("发现新版本 1.1.0", alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        assertEquals("1. 骑行账单更清晰\n2. 修复已知问题", alert.findViewById<TextView>(android.R.id.message)!!.text.toString().trim())
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         s.idle()
         assertEquals("http://127.0.0.1/standardbicycle-1.1.0.apk", s.nextStarted()!!.dataString)
