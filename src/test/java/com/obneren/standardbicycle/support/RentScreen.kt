@@ -74,14 +74,7 @@ class RentScreen(grantLocation: Boolean = true) {
      * Runs the main looper (its clock too) while background work (network, IO coroutines) goes on,
      * until [done].
      */
-    fun waitFor(what: String = "condition", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            step()
-            if (done()) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-        }
-    }
+    fun waitFor(what: String = "condition", done: () -> Boolean) = CKit.idleUntil(what, cond = done)
 
     fun idle(ms: Long = 400) {
         val end = System.currentTimeMillis() + ms
