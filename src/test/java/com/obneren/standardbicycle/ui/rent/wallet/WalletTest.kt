@@ -19,6 +19,7 @@ import com.obneren.standardbicycle.ui.rent.wallet.detail.ChargeDetailFragment
 import com.obneren.standardbicycle.ui.rent.wallet.detail.ChargeDetailPagerFragment
 import com.obneren.standardbicycle.ui.rent.wallet.refund.BalanceRefundFragment
 import com.obneren.standardbicycle.ui.rent.wallet.refund.DepositRefundFragment
+import com.obneren.standardbicycle.utilities.CommonUtils
 import com.obneren.standardbicycle.utilities.InjectorUtils
 import com.obneren.standardbicycle.viewmodels.UserCenterViewModel
 import com.obneren.standardbicycle.wxapi.WXPayEntryActivity
@@ -148,6 +149,7 @@ class WalletTest {
     fun depositPaymentStaysUnpaid() {
         val (act, home) = openWallet("13900139000")
         assertEquals("未充值", text(home, R.id.tv_deposit_state))
+        CKit.idleUntil("the standard deposit") { CommonUtils.getDeposit() >= 0 } // its own request
         CKit.click(home.findViewById(R.id.tv_deposit_state))
         val v = CKit.waitScreen<DepositFragment>(act).requireView()
         assertEquals("99.0", text(v, R.id.tv_deposit_amount))
