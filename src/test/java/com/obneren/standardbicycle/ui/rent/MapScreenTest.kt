@@ -47,6 +47,13 @@ class MapScreenTest {
         return RentScreen().also { s = it }
     }
 
+    /** The map open with the user by Wuzhen's bus station and its five nearest stations shown. */
+    private fun openAmongStations() {
+        open()
+        s.fix(30.74, 120.485)
+        s.waitFor("stations") { s.markers.size == 5 }
+    }
+
     @After
     fun close() {
         if (::s.isInitialized && !s.activity.isDestroyed) s.controller.pause().stop().destroy()
@@ -54,9 +61,7 @@ class MapScreenTest {
 
     @Test
     fun firstFixShowsNearbyStationsAndOnlyAFarPanReloads() {
-        open()
-        s.fix(30.74, 120.485)
-        s.waitFor("stations") { s.markers.size == 5 }
+        openAmongStations()
         assertEquals("乌镇汽车站", names[0]) // nearest first
         assertEquals(LatLng(30.7412, 120.486), s.markers[0].position)
         assertEquals(LatLng(30.74, 120.485).latitude, s.fragment.mAMap!!.myLocation.latitude, 1e-9)
@@ -91,9 +96,7 @@ class MapScreenTest {
 
     @Test
     fun tappingAStationShowsItsInfoAndAWalkingRouteThatHandsOffToAMapApp() {
-        open()
-        s.fix(30.74, 120.485)
-        s.waitFor("stations") { s.markers.size == 5 }
+        openAmongStations()
         s.mapLoaded()
         val site = s.markers[0]
         s.tap(site)
@@ -122,9 +125,7 @@ class MapScreenTest {
 
     @Test
     fun searchingAPlaceKeepsItInHistoryUntilCleared() {
-        open()
-        s.fix(30.74, 120.485)
-        s.waitFor("stations") { s.markers.size == 5 }
+        openAmongStations()
         s.mapLoaded()
         CommonUtils.removeSearchContent()
         val pin = screenMarker()
