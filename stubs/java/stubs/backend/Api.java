@@ -551,7 +551,7 @@ final class Api {
 
     private int dayFee(long hours) {
         int limit = settings.timeCharge > 0 ? settings.maxCharge / settings.timeCharge : 24;
-        if (hours > limit) return settings.maxCharge;
+        if (hours - 1 > limit) return settings.maxCharge;
         return hours > 1 ? (int) ((hours - 1) * settings.timeCharge) : 0;
     }
 

@@ -55,7 +55,7 @@ open class CommonBaseActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        isForeground = true
+        isForeground = false
     }
 
     override fun onStop() {

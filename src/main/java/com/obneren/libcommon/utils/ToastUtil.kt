@@ -19,10 +19,10 @@ object ToastUtil {
 
     fun show(context: Context, content: String, gravity: Int, time: Int) {
         synchronized(this) {
-            // The toast is created once and reused, so the first call's context and duration
-            // stick; later calls only change text, styling and gravity.
+            // The toast is created once, with the application context, and reused, so the first
+            // call's duration sticks; later calls only change text, styling and gravity.
             if (toast == null) {
-                toast = Toast.makeText(context, content, time)
+                toast = Toast.makeText(context.applicationContext, content, time)
             }
             toast?.view?.run {
                 setBackgroundResource(R.drawable.bt_blacke)

@@ -39,7 +39,7 @@ class CornerShapeButton @JvmOverloads constructor(
 
         // 按下状态：保留原色，透明度改为 0x50
         val colorPressed = colorNormal and 0xffffff or 0x50000000
-        val strokePressed = colorStrokeNormal and 0xffffff or 0x50000000
+        val strokePressed = if (colorStrokeNormal == 0) 0 else colorStrokeNormal and 0xffffff or 0x50000000
 
         bgDrawablePressed = CornerShapeDrawable(colorPressed, strokePressed, cornerRadius)
         bgDrawablePressed!!.setRect(width, height)

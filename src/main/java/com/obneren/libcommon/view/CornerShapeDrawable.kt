@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import com.obneren.libcommon.utils.PixUtils
@@ -76,8 +77,12 @@ class CornerShapeDrawable @JvmOverloads constructor(
         invalidateSelf()
     }
 
+    override fun onBoundsChange(bounds: Rect) {
+        setRect(bounds.width(), bounds.height())
+    }
+
     /**
-     * Must be called with the drawn size; until then both rectangles are empty. With a border, the
+     * Called with the drawn size whenever the bounds change. With a border, the
      * fill is inset by 1dp on each side, e.g. width 100 with 1dp as 3px gives 3 to 97.
      */
     fun setRect(width: Int, height: Int) {

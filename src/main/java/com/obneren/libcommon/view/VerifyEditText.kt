@@ -168,9 +168,10 @@ class VerifyEditText : AppCompatEditText{
      * @param canvas canvas
      */
     private fun drawText(canvas: Canvas?) {
-        val cCount = canvas?.saveCount ?: 0
+        val cCount = canvas?.save() ?: 0
+        // The same offset as the boxes in executeDraw, so each character sits in its box.
         canvas?.translate( paddingLeft + PixUtils.dp2px(2).toFloat(),
-            (paddingTop + PixUtils.dp2px(2)).toFloat()
+            ((measuredHeight - borderHeight) / 2).toFloat()
         )
         val length = editableText.length
         val gap = calculateGap()
@@ -268,9 +269,9 @@ class VerifyEditText : AppCompatEditText{
      * @return gap
      */
     private fun calculateGap(): Int {
-        // inputLength of 1 divides by zero. At density 1 with no padding: (290 - 34*4 - 4) / 3 =
-        // 50 px.
-        return (measuredWidth - paddingLeft  - paddingRight - borderWidth * inputLength - PixUtils.dp2px( 4)) / (inputLength - 1)
+        // At density 1 with no padding: (290 - 34*4 - 4) / 3 = 50 px. A single box has no gap to
+        // share the space, so the divisor is at least 1.
+        return (measuredWidth - paddingLeft  - paddingRight - borderWidth * inputLength - PixUtils.dp2px( 4)) / maxOf(inputLength - 1, 1)
     }
 
     /**

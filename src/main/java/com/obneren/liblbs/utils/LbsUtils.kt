@@ -14,6 +14,7 @@ import com.amap.api.location.DPoint
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.CoordinateConverter
 import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -358,13 +359,13 @@ object LbsUtils {
             RegeocodeQuery(point, 500f, GeocodeSearch.AMAP)
         mGeocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, i: Int) {
-                // A null regeocodeAddress throws here.
+                // A failed search, or one without an address, leaves the shown address as it was.
                 val regeocodeAddress = regeocodeResult.regeocodeAddress
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeAddress == null) return
                 val formatAddress =
-                    regeocodeAddress!!.formatAddress
-                // Throws StringIndexOutOfBoundsException if formatAddress has fewer than 9
-                // characters.
-                val address = formatAddress.substring(9) //去掉前9个字符
+                    regeocodeAddress.formatAddress
+                val address = formatAddress.removePrefix(regeocodeAddress.province + regeocodeAddress.city
+                        + regeocodeAddress.district) //去掉省市区
                 // The result is dropped if the context has been collected before the callback
                 // arrives.
                 if (weakRef.get() == null) {

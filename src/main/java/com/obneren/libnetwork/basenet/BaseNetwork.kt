@@ -4,6 +4,7 @@ import android.util.Log
 import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 class BaseNetwork {
 
@@ -32,10 +33,12 @@ class BaseNetwork {
      * returns response Body and error msg accordingly
      */
     suspend fun <T> simpleCall(responseFunction: suspend () -> T): Pair<T?, String?> {
-        // Every Exception becomes (null, message), and the message is empty when no case below
-        // matches, so a null body is the only sure failure sign.
+        // Every Exception but a cancellation becomes (null, message), and the message is empty when
+        // no case below matches, so a null body is the only sure failure sign.
         return try {
             Pair(responseFunction.invoke(), null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Pair(null, getExceptionMessage(e))
         }

@@ -19,8 +19,11 @@ object ServiceCreator {
     var headerInterceptor: Interceptor? = null
 
     var converter: Converter.Factory? = null
+
+    // Bodies carry passwords and personal data: they go to the log only in a debug build.
+    private const val DEBUG = false
     private val httpBuilder = okhttp3.OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         })
         .readTimeout(20L, TimeUnit.SECONDS)
         .writeTimeout(20L, TimeUnit.SECONDS)

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.obneren.libcommon.listener.SimpleWatcher
@@ -116,15 +117,15 @@ fun setStandardImageUrl(view: ImageView, imageUrl: String?, isCircle: Boolean, r
         //设置圆形
         requestBuilder.transform(CircleCrop())
     } else if (radius > 0) {
-        //设置圆角
-        requestBuilder.transform(RoundedCorners(PixUtils.dp2px(radius)))
+        //设置圆角, on the centre crop (a later centerCrop would replace the rounding)
+        requestBuilder.transform(CenterCrop(), RoundedCorners(PixUtils.dp2px(radius)))
     }
     // Only fixed positive sizes are used. MATCH_PARENT (-1) and WRAP_CONTENT (-2) are negative, so
     // Glide sizes from the view instead.
     if (view.layoutParams.width > 0 && view.layoutParams.height > 0) {
         requestBuilder.override(view.layoutParams.width, view.layoutParams.height)
     }
-    if (!isCircle) {
+    if (!isCircle && radius <= 0) {
         requestBuilder.centerCrop()//改为中心点截图显示，如果imgageview的scaleType改了这里可能要改
     }
     requestBuilder.placeholder(R.mipmap.ic_mine) //占位
@@ -142,13 +143,13 @@ fun setStandardImageUrl2(view: ImageView, imageUrl: String?, isCircle: Boolean, 
         //设置圆形
         requestBuilder.transform(CircleCrop())
     } else if (radius > 0) {
-        //设置圆角
-        requestBuilder.transform(RoundedCorners(PixUtils.dp2px(radius)))
+        //设置圆角, on the centre crop (a later centerCrop would replace the rounding)
+        requestBuilder.transform(CenterCrop(), RoundedCorners(PixUtils.dp2px(radius)))
     }
     if (view.layoutParams.width > 0 && view.layoutParams.height > 0) {
         requestBuilder.override(view.layoutParams.width, view.layoutParams.height)
     }
-    if (!isCircle) {
+    if (!isCircle && radius <= 0) {
         requestBuilder.centerCrop()//改为中心点截图显示，如果imgageview的scaleType改了这里可能要改
     }
     if (iGender == 1){

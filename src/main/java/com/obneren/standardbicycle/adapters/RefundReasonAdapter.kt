@@ -51,6 +51,9 @@ class RefundReasonAdapter :
                     else
                         chooseItems.remove(bean.id?.toInt() ?: 0)
                 }
+                // A reused row shows this bean's state; set after the listener, so the old bean's
+                // listener does not see it.
+                checkbox.isChecked = chooseItems.contains(bean.id?.toInt() ?: 0)
             }
         }
     }

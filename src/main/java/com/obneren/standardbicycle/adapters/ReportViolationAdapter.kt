@@ -52,6 +52,9 @@ class ReportViolationAdapter :
                         chooseItems.remove(bean.id ?: 0)
                     }
                 }
+                // A reused row shows this bean's state; set after the listener, so the old bean's
+                // listener does not see it.
+                checkbox.isChecked = chooseItems.contains(bean.id ?: 0)
             }
         }
 

@@ -89,7 +89,8 @@ class StandardIntentService : GTIntentService() {
             this,
             0,
             CenterHostActivity.getStartIntent(this, bean, 8),
-            0
+            // The newest push's bean replaces the extras of the one shown before.
+            PendingIntent.FLAG_UPDATE_CURRENT
         )
         val notification = NotificationCompat.Builder(applicationContext, "channelRent")
             .setContentTitle(bean.title)
@@ -120,7 +121,7 @@ class StandardIntentService : GTIntentService() {
                 bean,
                 12
             ),
-            0
+            PendingIntent.FLAG_UPDATE_CURRENT
         )
         val notification = NotificationCompat.Builder(applicationContext, "channelRent")
             .setContentTitle(bean.title)

@@ -45,13 +45,14 @@ class RentViewModel(internal val repository: RentRepository) : BaseViewModel() {
     private fun calculateSingleDayCharge(hours: Int): Int {
         val timeCharge = loginInfo.value?.timeCharge
         val maxCharge = loginInfo.value?.maxCharge
-        // Integer division gives the hour from which the cap applies, e.g. maxCharge 10,
-        // timeCharge 2 gives 5. With no login info the cap applies after 24 hours.
+        // Integer division gives the charged hours from which the cap applies, e.g. maxCharge 10,
+        // timeCharge 2 gives 5. With no login info the cap applies after 24 charged hours.
         val timeLimit = if (timeCharge != null && maxCharge != null) maxCharge / timeCharge else 24
         return when {
-            hours > timeLimit -> maxCharge ?: 0
-            // With timeCharge 2 and 3 hours this gives (3 - 1) * 2 = 4. At 6 hours, past the limit
-            // of 5, it gives maxCharge 10.
+            // The first hour is free, so the charged hours are one less than the hours.
+            hours - 1 > timeLimit -> maxCharge ?: 0
+            // With timeCharge 2 and 3 hours this gives (3 - 1) * 2 = 4. At 7 hours, 6 charged
+            // hours past the limit of 5, it gives maxCharge 10.
             hours > 1 -> {
                 val extraHours = hours - 1
                 extraHours * (timeCharge ?: 0)

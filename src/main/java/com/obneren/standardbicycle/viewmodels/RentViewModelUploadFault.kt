@@ -32,10 +32,8 @@ suspend fun RentViewModel.sendFault(
             result?.forEach {
                 stringBuffer.append(it.picUri).append(",")
             }
-            // Example: URIs a and b build "a,b," then "a,b".
-            picUrl = stringBuffer.toString().run {
-                substring(0, stringBuffer.toString().length - 1)
-            }
+            // Example: URIs a and b build "a,b," then "a,b"; no pictures give "".
+            picUrl = stringBuffer.toString().removeSuffix(",")
             handleFaultUpload(bkNo, chooseItems, picUrl!!, latitude, codeLocation, longitude)
         }
     }

@@ -30,12 +30,12 @@ internal suspend fun RentViewModel.requestReportViolation(
             if (pair?.first?.codeId == 1) {
                 val picList = pair.first?.resData as List<PicUpResp>?
                 val sb = StringBuffer()
-                // Pictures with URIs a and b build "a,b,", and the last character is cut below.
+                // Pictures with URIs a and b build "a,b,", and the trailing comma is cut below.
                 picList?.forEach {
                     sb.append(it.picUri).append(",")
                 }
                 // Join the uploaded picture URIs, dropping the trailing comma
-                val picUrl = sb.toString().substring(0, sb.toString().length - 1)
+                val picUrl = sb.toString().removeSuffix(",")
                 violationPicUrl = picUrl
                 handleReportViolation(
                     address,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun RentViewModel.reqForParkCoroutine() {
     showLoading.value = true
-    rentBtEnable.value = true
+    rentBtEnable.value = false
     progressbar.value = true
     isRefreshornot = false
     tvProgressText.value = "申请临停中"

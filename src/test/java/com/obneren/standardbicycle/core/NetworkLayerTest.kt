@@ -8,10 +8,12 @@ import com.obneren.standardbicycle.data.BaseResponse
 import com.obneren.standardbicycle.data.SessionReq
 import com.obneren.standardbicycle.data.reqandresp.login.LoginLoginReq
 import com.obneren.standardbicycle.httprequest.StandardNetWork
+import com.obneren.standardbicycle.support.TestBackend
 import com.obneren.standardbicycle.support.takeTokenExpired
 import com.obneren.standardbicycle.utilities.CommonUtils
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
@@ -68,6 +70,24 @@ class NetworkLayerTest {
         verifier.initVerify(pair.public)
         verifier.update(CommonUtils.getLegalJsonStr(SessionReq("s1")).toByteArray())
         assertTrue(verifier.verify(Base64.getDecoder().decode(signed["sign"].asString)))
+    }
+
+    @Test
+    fun requestAndResponseBodiesStayOutOfTheLog() {
+        val logged = mutableListOf<String>()
+        val log = java.util.logging.Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        log.addHandler(handler)
+        try {
+            TestBackend.login()
+        } finally {
+            log.removeHandler(handler)
+        }
+        assertTrue(logged.none { "mobileNo" in it || "rsaPrivateKey" in it })
     }
 
     @Test

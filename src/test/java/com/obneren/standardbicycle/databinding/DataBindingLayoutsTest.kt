@@ -3,11 +3,19 @@ package com.obneren.standardbicycle.databinding
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CheckBox
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.obneren.standardbicycle.R
+import com.obneren.standardbicycle.adapters.FaultUploadAdapter
+import com.obneren.standardbicycle.adapters.RefundReasonAdapter
+import com.obneren.standardbicycle.adapters.ReportViolationAdapter
+import com.obneren.standardbicycle.data.reqandresp.rent.FaultBean
+import com.obneren.standardbicycle.data.reqandresp.user.RefundReasonBean
+import com.obneren.standardbicycle.data.reqandresp.user.ReportTypeBean
 import com.obneren.standardbicycle.data.reqandresp.user.WalletInfoResp
 import com.obneren.standardbicycle.utilities.InjectorUtils
 import com.obneren.standardbicycle.viewmodels.PhoneInputViewModel
@@ -45,6 +53,28 @@ class DataBindingLayoutsTest {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
+        }
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun reusedCheckboxRowsShowTheirOwnItemsState() {
+        fun reuse(adapter: RecyclerView.Adapter<*>, chosen: Set<*>) = with(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>) {
+            val holder = onCreateViewHolder(FrameLayout(activity), 0)
+            val box = holder.itemView.findViewById<CheckBox>(R.id.checkbox)
+            onBindViewHolder(holder, 0)
+            box.isChecked = true
+            onBindViewHolder(holder, 1)
+            assertFalse(box.isChecked)
+            onBindViewHolder(holder, 0)
+            assertTrue(box.isChecked)
+            assertEquals(1, chosen.size)
+        }
+        FaultUploadAdapter().apply { submitList(listOf(FaultBean("", null, 1, "a", 0, 0), FaultBean("", null, 2, "b", 0, 0))); reuse(this, chooseItems) }
+        RefundReasonAdapter().apply { submitList(listOf(RefundReasonBean("", "", "1", "a", 0), RefundReasonBean("", "", "2", "b", 0))); reuse(this, chooseItems) }
+        ReportViolationAdapter().apply {
+            submitList(listOf(ReportTypeBean(null, null, null, 1, "a", 0, 0, null), ReportTypeBean(null, null, null, 2, "b", 0, 0, null)))
+            reuse(this, chooseItems)
         }
     }
 

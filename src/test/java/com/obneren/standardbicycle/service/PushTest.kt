@@ -90,6 +90,15 @@ class PushTest {
     }
 
     @Test
+    fun eachNotificationOpensItsOwnPush() {
+        TestBackend.login()
+        push(3)
+        assertEquals(CenterHostActivity::class.java.name to CenterHostActivity.BILL_INFO, notifications.last().opens())
+        push(45)
+        assertEquals(CenterHostActivity::class.java.name to CenterHostActivity.MESSAGEDETAIL, notifications.last().opens())
+    }
+
+    @Test
     fun inFrontEachPushTypeIsHandledAndUnknownOnesChangeNothing() {
         TestBackend.login()
         val screen = Robolectric.buildActivity(RideScreen::class.java).setup().get()

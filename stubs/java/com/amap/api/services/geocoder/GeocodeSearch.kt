@@ -13,7 +13,7 @@ import com.amap.api.services.core.PlaceList
 
 class RegeocodeQuery(val point: LatLonPoint, val radius: Float, val latLonType: String)
 
-class RegeocodeAddress(val formatAddress: String)
+class RegeocodeAddress(val formatAddress: String, val province: String, val city: String, val district: String)
 
 class RegeocodeResult(val regeocodeQuery: RegeocodeQuery, val regeocodeAddress: RegeocodeAddress?)
 
@@ -38,7 +38,11 @@ class GeocodeSearch(context: Context?) {
 
     fun getFromLocationAsyn(query: RegeocodeQuery) {
         val nearest = PlaceList.places().minByOrNull { PlaceList.distance(query.point, it.point!!) }
-        val address = nearest?.let { RegeocodeAddress("${it.district}${it.address}") }
+        val address = nearest?.let {
+            // The place list's region, e.g. 浙江省嘉兴市桐乡市, split as AMap gives it: 浙江省, 嘉兴市, 桐乡市.
+            val (province, city, district) = Regex("(.*?省|.*?自治区)?(.*?市)?(.*)").matchEntire(it.district!!)!!.destructured
+            RegeocodeAddress("${it.district}${it.address}", province, city, district)
+        }
         Handler(Looper.getMainLooper()).post {
             listener?.onRegeocodeSearched(RegeocodeResult(query, address), AMapException.CODE_AMAP_SUCCESS)
         }

@@ -51,10 +51,14 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
         return inflater.inflate(R.layout.fragment_register, container, false)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        inivEvent()
+    }
+
     override fun onResume() {
         super.onResume()
         (activity as LoginHostActivity).setTrue(true)
-        inivEvent()
         checkButton()
     }
 
@@ -84,7 +88,7 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
             event?.run {
                 peekContent()?.let {
                     // peekContent may be non-null while getContentIfNotHandled returns null for an
-                    // event already consumed; observers are re-added on every resume, so this
+                    // event already consumed; observers are re-added with every new view, so this
                     // keeps the toast and countdown to once per event.
                     val content = getContentIfNotHandled() ?: return@Observer
                     toast(this@RegisterFragment,"发送验证码成功")
@@ -130,8 +134,8 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
             validationBean?.let {
 
                 // LiveData redelivers its last value to each new observer, and observers are
-                // re-added in onResume; this guard stops a stale result from navigating again when
-                // the screen comes back.
+                // re-added with every new view; this guard stops a stale result from navigating
+                // again when the screen comes back.
                 if (isTrue){
                     isTrue = false
                     // Throws if no code id was ever received or restored.
@@ -146,6 +150,28 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
 
                         findNavController().navigate(RegisterFragmentDirections.actionPhoneInputFragmentToValidationInformationFragment())
                 }
+
+            }
+
+        })
+        et_phone.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+                // The colour tracks length only; 11 characters turn it green even before the regex
+                // check passes.
+                if (et_phone.text.length == 11){
+                    iv_get_code.setTextColor(Color.parseColor("#00A268"))
+                }else{
+                    iv_get_code.setTextColor(Color.parseColor("#ff666666"))
+                }
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
@@ -257,29 +283,6 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
 
         }
 
-
-        et_phone.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
-                // The colour tracks length only; 11 characters turn it green even before the regex
-                // check passes.
-                if (et_phone.text.length == 11){
-                    iv_get_code.setTextColor(Color.parseColor("#00A268"))
-                }else{
-                    iv_get_code.setTextColor(Color.parseColor("#ff666666"))
-                }
-
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-
-            }
-
-        })
 
     }
 

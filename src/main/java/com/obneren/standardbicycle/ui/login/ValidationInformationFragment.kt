@@ -44,8 +44,8 @@ class ValidationInformationFragment : BaseFragment(), TextWatcher {
         return inflater.inflate(R.layout.fragment_validation_information, container, false)
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         ininEvent()
     }
 
@@ -134,7 +134,7 @@ class ValidationInformationFragment : BaseFragment(), TextWatcher {
                 error_mCard.visibility = View.VISIBLE
             }
         } else if (mPhone.text.length == 11) {
-            if (RegexUtil.judgeIdCard(mPhone.text.toString())) {
+            if (RegexUtil.judgeMobileNo(mPhone.text.toString())) {
                 error_mPhone.visibility = View.GONE
             } else {
                 error_mPhone.visibility = View.VISIBLE

@@ -30,7 +30,7 @@ class WebViewActivity : StandardBaseActivity() {
             javaScriptEnabled = true
             setPluginState(WebSettings.PluginState.ON)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             blockNetworkImage = false
         }

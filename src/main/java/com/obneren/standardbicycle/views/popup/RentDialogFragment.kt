@@ -125,10 +125,9 @@ class RentDialogFragment : DialogFragment() {
         }
     }
     override fun show(manager: FragmentManager, tag: String?) {
-        // Resets the dismissal flags on a fresh DialogFragment instance via reflection
+        // Resets this dialog's dismissal flags via reflection
         try {
-            Class.forName("androidx.fragment.app.DialogFragment")
-                .getConstructor().newInstance().apply instance@{
+            apply instance@{
                     Class.forName("androidx.fragment.app.DialogFragment").getDeclaredField("mDismissed").apply {
                         isAccessible = true
                         set(this@instance, false)

@@ -24,19 +24,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 import java.net.URL
 
 /** The login screens from LoginHostActivity (and the reset from settings), against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+    private lateinit var screen: ActivityController<LoginHostActivity>
     private lateinit var host: LoginHostActivity
 
     @Before
     fun setUp() {
         TestBackend.start()
         TestBackend.deliverPushes()
-        host = Robolectric.buildActivity(LoginHostActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(LoginHostActivity::class.java).setup()
+        host = screen.get()
+    }
+
+    /** The app goes to the background and comes back, then [action] ends in one toast. */
+    private fun afterBackgroundOneToast(action: () -> Unit) {
+        screen.pause().stop().restart().start().resume()
+        val shown = ShadowToast.shownToastCount()
+        action()
+        Screen.idle()
+        assertEquals(1, ShadowToast.shownToastCount() - shown)
     }
 
     private fun openedRent() = shadowOf(host).peekNextStartedActivity()?.component?.className == RentActivity::class.java.name
@@ -134,9 +147,11 @@ class LoginTest {
         type(R.id.et_code, code)
         type(R.id.et_password, "abc123")
         assertTrue(v<Button>(R.id.bt_next).isEnabled)
-        tap(R.id.bt_next)
-        Screen.awaitToast("注册成功！")
-        Screen.waitFor("back on the login page") { Screen.current(host) is PhoneInputFragment }
+        afterBackgroundOneToast {
+            tap(R.id.bt_next)
+            Screen.awaitToast("注册成功！")
+            Screen.waitFor("back on the login page") { Screen.current(host) is PhoneInputFragment }
+        }
         TestBackend.login("13611110001", "abc123")
     }
 
@@ -163,12 +178,16 @@ class LoginTest {
         Screen.waitFor("holder check") { Screen.current(host) is ValidationInformationFragment }
         assertEquals(listOf("王五", "33048320000312", "1370013"), listOf(R.id.mName, R.id.mCard, R.id.mPhone).map { v<TextView>(it).text.toString() })
         assertFalse(v<Button>(R.id.mOk).isEnabled)
+        v<TextView>(R.id.mPhone).text = "13700137000" // a whole mobile number passes the phone check
+        assertEquals(View.GONE, v<View>(R.id.error_mPhone).visibility)
         v<VerifyEditText>(R.id.verify_mCard).setText("331X")
         v<VerifyEditText>(R.id.verify_mPhone).setText("7000")
         assertTrue(v<Button>(R.id.mOk).isEnabled)
-        tap(R.id.mOk)
-        Screen.awaitToast("验证注册成功！")
-        Screen.waitFor("back on the login page") { Screen.current(host) is PhoneInputFragment }
+        afterBackgroundOneToast {
+            tap(R.id.mOk)
+            Screen.awaitToast("验证注册成功！")
+            Screen.waitFor("back on the login page") { Screen.current(host) is PhoneInputFragment }
+        }
         TestBackend.login("13611110003", "abc123")
     }
 

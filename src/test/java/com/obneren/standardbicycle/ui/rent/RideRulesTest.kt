@@ -25,5 +25,7 @@ class RideRulesTest {
         assertEquals("8元", fee(250)) // 5 hours
         assertEquals("10元", fee(330)) // 6 hours: capped
         assertEquals("12元", fee(1500)) // 26 hours: a day's cap and 2 hours more
+        vm.loginInfo.value = LoginInfoBean(null, "2", 2, 10, "2", 3, null, 2.0, 1, 1) // 3 yuan an hour
+        assertEquals("9元", fee(210)) // 4 hours, 3 charged: under the cap
     }
 }

@@ -98,8 +98,7 @@ class ForcedLockDialogFragment : DialogFragment(), View.OnClickListener {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val c: Class<*> = Class.forName("androidx.fragment.app.DialogFragment")
-            val con = c.getConstructor()
-            val obj = con.newInstance()
+            val obj = this
             var field = c.getDeclaredField("mDismissed")
             field.isAccessible = true
             field[obj] = false

@@ -122,8 +122,7 @@ class ShortRentDialogFragment : DialogFragment(), View.OnClickListener {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val clazz = Class.forName("androidx.fragment.app.DialogFragment")
-            val constructor = clazz.getConstructor()
-            val instance = constructor.newInstance()
+            val instance = this
             val mDismissed = clazz.getDeclaredField("mDismissed")
             mDismissed.isAccessible = true
             mDismissed.set(instance, false)

@@ -102,7 +102,7 @@ class TemporaryStopVehiclesDialogFragment:DialogFragment(),View.OnClickListener{
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val cls = Class.forName("androidx.fragment.app.DialogFragment")
-            val newInstance = cls.getConstructor().newInstance()
+            val newInstance = this
             val mDismissedFiled: Field = cls.getDeclaredField("mDismissed")
             mDismissedFiled.setAccessible(true)
             mDismissedFiled.set(newInstance, false)

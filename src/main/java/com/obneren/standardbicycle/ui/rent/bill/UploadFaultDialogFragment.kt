@@ -116,7 +116,7 @@ class UploadFaultDialogFragment:DialogFragment(),View.OnClickListener{
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val cls = Class.forName("androidx.fragment.app.DialogFragment")
-            val newInstance = cls.getConstructor().newInstance()
+            val newInstance = this
             val mDismissedFiled: Field = cls.getDeclaredField("mDismissed")
             mDismissedFiled.setAccessible(true)
             mDismissedFiled.set(newInstance, false)

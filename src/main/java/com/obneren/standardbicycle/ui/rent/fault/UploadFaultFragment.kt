@@ -255,9 +255,8 @@ class UploadFaultFragment:BaseFragment() {
            toast(this,"无二维码位置信息不可上传")
             return
         }
-        // flowAdapter is assigned only when faultBeans emits, so submitting must come after the
-        // fault list has loaded.
-        val list = flowAdapter.chooseItems
+        // flowAdapter is assigned only when faultBeans emits; before that no fault can be chosen.
+        val list = if (::flowAdapter.isInitialized) flowAdapter.chooseItems else HashSet()
         viewModel.uploadFault(listImg,bkNo,list,location!!)
 
     }

@@ -73,6 +73,7 @@ class NotificationCenterFragment : BaseFragment() {
                     }
                     mAdapter.items.clear()
                     mAdapter.items.addAll(it)
+                    mAdapter.notifyDataSetChanged()
                 } else {
                     // An empty page means there is nothing more to load; step back so the next load retries it
                     if (it.isEmpty()) {
@@ -81,20 +82,22 @@ class NotificationCenterFragment : BaseFragment() {
                     mAdapter.items.addAll(it)
                     // Range starts at the old size: with 10 items before and 5 fetched, it starts
                     // at 10.
-                    mAdapter.notifyItemRangeChanged(
+                    mAdapter.notifyItemRangeInserted(
                         mAdapter.items.size - it.size,
                         it.size
                     )
                 }
             }
 
-            // A message in second is toasted; on the first page the list is shown as empty.
+            // A message in second is toasted; on the first page the list is shown as empty, and a
+            // later page that failed is asked for again by the next load.
             resp?.second?.let {
                 toast(this@NotificationCenterFragment,it)
                 if (pageSize <= 1) {
                     binding?.statusLayout?.showEmptyData()
                 } else {
                     binding?.statusLayout?.showContent()
+                    this@NotificationCenterFragment.pageSize--
                 }
             }
             // Runs even when resp is null, so the matching spinner always stops.

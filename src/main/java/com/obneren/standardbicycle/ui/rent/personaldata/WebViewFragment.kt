@@ -127,7 +127,7 @@ class WebViewFragment : BaseFragment() {
                 javaScriptEnabled = true
                 pluginState = WebSettings.PluginState.ON
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 blockNetworkImage = false
             }
@@ -145,6 +145,12 @@ class WebViewFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        webView?.destroy()
+        webView = null
+        super.onDestroyView()
     }
 
     companion object {

@@ -165,7 +165,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
                     location = mCodeLocation!!
                 }
                 // flowAdapter is assigned only after reportTypes emits a non-null list.
-                if (flowAdapter.chooseItems.size == 0) {
+                if (!::flowAdapter.isInitialized || flowAdapter.chooseItems.size == 0) {
                     toast("请选择举报类型")
                     return
                 }

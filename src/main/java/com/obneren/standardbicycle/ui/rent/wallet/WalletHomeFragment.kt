@@ -102,7 +102,7 @@ class WalletHomeFragment : BaseFragment() {
     private fun initLiveDataListeners() {
         LiveEventBus
             .get("StandardIntentService", ReceivePushBean::class.java)
-            .observe(this, Observer<ReceivePushBean> {
+            .observe(viewLifecycleOwner, Observer<ReceivePushBean> {
                 viewModel.getWalletInfo()
                 viewModel.getStandardDeposit_2()
             })

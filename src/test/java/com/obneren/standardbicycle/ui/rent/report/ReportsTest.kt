@@ -11,9 +11,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.obneren.libcommon.utils.KVUtil
+import com.obneren.standardbicycle.APPApplication
 import com.obneren.standardbicycle.R
 import com.obneren.standardbicycle.support.CKit
 import com.obneren.standardbicycle.support.TestBackend
+import com.obneren.standardbicycle.support.takeTokenExpired
 import com.obneren.standardbicycle.ui.rent.fault.UploadFaultFragment
 import com.obneren.standardbicycle.utilities.CommonUtils
 import com.obneren.standardbicycle.views.flowlayout.TagFlowLayout
@@ -176,6 +179,36 @@ class ReportsTest {
         CKit.idleUntil("the report") { CKit.toast() == "故障上报成功" }
         assertEquals(1, CKit.reports("骑行中链条脱落").size)
         LiveDataBusX.get().with("FAULT_REPORT_UploadFaultFragment", Int::class.java).value = 0
+    }
+
+    /** The report screen [page] whose type list never comes: the login ends as it opens. */
+    private fun openWithoutTypes(page: Int): FragmentActivity {
+        TestBackend.login()
+        KVUtil.putString("sessionID", "ended")
+        APPApplication.tokenExpired.value = false
+        return CKit.openCenter(page).also {
+            CKit.idleUntil("the ended login") { APPApplication.tokenExpired.value == true }
+            takeTokenExpired()
+        }
+    }
+
+    @Test
+    fun submittingBeforeTheTypesArriveNeedsNoList() {
+        val violation = openWithoutTypes(5)
+        val v = CKit.waitScreen<ReportViolationFragment>(violation).requireView()
+        CKit.click(v.findViewById(R.id.cb_can_not_recognition))
+        CKit.click(v.findViewById(R.id.bt_submit))
+        assertEquals("请选择举报类型", CKit.toast())
+
+        val fault = openWithoutTypes(4)
+        CommonUtils.saveLocationData(0.0, 0.0)
+        val f = CKit.waitScreen<UploadFaultFragment>(fault).requireView()
+        CKit.click(photoSlot(f, 0))
+        CKit.answerPhoto(fault)
+        CKit.click(f.findViewById(R.id.rl_scan))
+        answerScan(fault, "8002")
+        CKit.click(f.findViewById(R.id.bt_submit))
+        assertEquals("地址信息未获取，无法上报故障", CKit.toast())
     }
 
     @Test

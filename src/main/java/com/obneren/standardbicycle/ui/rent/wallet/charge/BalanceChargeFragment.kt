@@ -225,10 +225,11 @@ class BalanceChargeFragment : BaseFragment() {
         WXAPIFactory.createWXAPI(requireContext(), "WECHAT_APP_ID").sendReq(request)
     }
 
-    class PayHandler(val context: Fragment) : Handler() {
-        val target: WeakReference<Fragment> by lazy { WeakReference(context) }
+    class PayHandler(context: Fragment) : Handler() {
+        val target = WeakReference(context)
         override fun handleMessage(msg: Message) {
-            if (null == target.get()) {
+            // Dropped once the fragment is gone or detached.
+            if (target.get()?.isAdded != true) {
                 return
             }
             // obj is always the Map returned by payV2 in the thread above.

@@ -106,17 +106,15 @@ class DepositFragment : Fragment() {
         WXAPIFactory.createWXAPI(requireContext(), "WECHAT_APP_ID").sendReq(req)
     }
 
-    class PayHandler(val context: Fragment) : Handler() {
-        val target by lazy {
-            WeakReference<Fragment>(context)
-        }
+    class PayHandler(context: Fragment) : Handler() {
+        val target = WeakReference<Fragment>(context)
 
         /**
-         * The result is dropped once the fragment is gone. Only resultStatus "9000" shows a toast
-         * and navigates up, and every other status is ignored without feedback.
+         * The result is dropped once the fragment is gone or detached. Only resultStatus "9000"
+         * shows a toast and navigates up, and every other status is ignored without feedback.
          */
         override fun handleMessage(msg: Message) {
-            if (target.get() == null) {
+            if (target.get()?.isAdded != true) {
                 return
             }
             // This is an unchecked cast of the map sent by the payment thread above. Any other obj

@@ -152,7 +152,7 @@ class BalanceRefundFragment : BaseFragment() {
         // Push type 46 switches the screen to the card-bound state, and 47 restores normal
         // submission. Other types are ignored.
         LiveEventBus.get("StandardIntentService", ReceivePushBean::class.java)
-            .observe(this, object : Observer<ReceivePushBean> {
+            .observe(viewLifecycleOwner, object : Observer<ReceivePushBean> {
                 override fun onChanged(bean: ReceivePushBean?) {
                     if (bean?.pushType == 46) {
                         // Only emptiness of mCardNo is checked anywhere, so any non-empty value

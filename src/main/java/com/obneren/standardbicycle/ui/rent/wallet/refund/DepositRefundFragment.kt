@@ -87,4 +87,9 @@ class DepositRefundFragment : BaseFragment() {
         })
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view: the old list lets go of it, so the old view is not kept.
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
 }
