@@ -19,7 +19,7 @@ import com.obneren.libcommon.manager.ActivityManager
  */
 open class CommonBaseActivity : AppCompatActivity() {
     private var mLastClickTime = 0L
-    private var isTrue: Boolean = true
+    private var touchFilterEnabled: Boolean = true
     private val timeInterval: Long = 500
     private var isForeground: Boolean = false//记录该activity是不是在前台
 
@@ -79,24 +79,20 @@ open class CommonBaseActivity : AppCompatActivity() {
         )
     }
 
-    fun isTrue(): Boolean {
-        return isTrue
+    fun isTouchFilterEnabled(): Boolean {
+        return touchFilterEnabled
     }
 
-    fun setTrue(isTrue: Boolean) {
-        this.isTrue = isTrue
-    }
-
-    fun getBool(): Boolean {
-        return isTrue
+    fun setTouchFilterEnabled(touchFilterEnabled: Boolean) {
+        this.touchFilterEnabled = touchFilterEnabled
     }
 
     /**
-     * While isTrue is set, an ACTION_DOWN within 500 ms of the last accepted one is consumed here
+     * While touchFilterEnabled is set, an ACTION_DOWN within 500 ms of the last accepted one is consumed here
      * and never reaches the views. For example, taps at 1000 and 1400 ms deliver only the first.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (getBool()) {
+        if (isTouchFilterEnabled()) {
             if (ev.action == MotionEvent.ACTION_DOWN) {
                 val currentTime = System.currentTimeMillis()
 

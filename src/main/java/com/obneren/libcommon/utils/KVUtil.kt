@@ -45,11 +45,11 @@ object KVUtil {
         kv.putStringSet(key, stringSet)
     }
 
-    fun putParcelable(key: String, parceValue: Parcelable) {
-        kv.encode(key, parceValue)
+    fun putParcelable(key: String, parcelValue: Parcelable) {
+        kv.encode(key, parcelValue)
     }
 
-    fun removeKeyForValue(key: String) {
+    fun removeValueForKey(key: String) {
         kv.removeValueForKey(key)
     }
 
@@ -81,31 +81,31 @@ object KVUtil {
     }
 
     fun getBool(key: String, defaultValue: Boolean): Boolean {
-        return kv.getBoolean(key, defaultValue)!!
+        return kv.getBoolean(key, defaultValue)
     }
 
     fun getInt(key: String): Int {
-        return kv.getInt(key, 0)!!
+        return kv.getInt(key, 0)
     }
 
     fun getInt(key: String, defaultValue: Int): Int {
-        return kv.getInt(key, defaultValue)!!
+        return kv.getInt(key, defaultValue)
     }
 
     fun getLong(key: String): Long {
-        return kv.getLong(key, 0)!!
+        return kv.getLong(key, 0)
     }
 
     fun getLong(key: String, defaultValue: Long): Long {
-        return kv.getLong(key, defaultValue)!!
+        return kv.getLong(key, defaultValue)
     }
 
     fun getFloat(key: String): Float {
-        return kv.getFloat(key, 0.0f)!!
+        return kv.getFloat(key, 0.0f)
     }
 
     fun getFloat(key: String, defaultValue: Float): Float {
-        return kv.getFloat(key, defaultValue)!!
+        return kv.getFloat(key, defaultValue)
     }
 
     fun getDouble(key: String): Double {

@@ -27,11 +27,11 @@ object ToastUtil {
             toast?.view?.run {
                 setBackgroundResource(R.drawable.bt_blacke)
             }
-            var textView = toast?.view?.findViewById<TextView>(android.R.id.message)
+            val textView = toast?.view?.findViewById<TextView>(android.R.id.message)
             textView?.setPadding(PixUtils.dp2px(10), 0, PixUtils.dp2px(10), 0)
             textView?.setTextColor(Color.WHITE)
             if (gravity != Gravity.NO_GRAVITY) {
-                toast?.setGravity((gravity), 0, 0)
+                toast?.setGravity(gravity, 0, 0)
             }
             toast?.setText(content)
             toast?.show()

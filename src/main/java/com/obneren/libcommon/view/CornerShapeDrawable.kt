@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import com.obneren.libcommon.utils.PixUtils
 
 class CornerShapeDrawable @JvmOverloads constructor(
-        private val bgColor: Int = Color.parseColor("#ffffff"),
+        private val bgColor: Int = Color.WHITE,
         private val strokeColor: Int = 0,
         private val radius: Float = 0f
 ) : Drawable() {

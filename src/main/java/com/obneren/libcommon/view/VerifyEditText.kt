@@ -7,9 +7,10 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.text.InputFilter
 import android.util.AttributeSet
-import android.util.Log
+import android.view.View
 
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
 
 import com.obneren.libcommon.R
 import com.obneren.libcommon.utils.PixUtils
@@ -22,7 +23,7 @@ class VerifyEditText : AppCompatEditText{
 
     private val TAG: String = javaClass.simpleName
 
-    private var showSoftInput1 = true
+    private var showSoftInputOnCreate = true
     private val mBorderPaint = Paint()
     private val mBorderFocusPaint: Paint by lazy { Paint() }
     private val mCursorPaint: Paint by lazy { Paint() }
@@ -64,7 +65,7 @@ class VerifyEditText : AppCompatEditText{
             )
             isfll = typedArray.getBoolean(R.styleable.VerifyEditText_isfll, false)
             showCursor = typedArray.getBoolean(R.styleable.VerifyEditText_show_cursor, false)
-            showSoftInput1 =
+            showSoftInputOnCreate =
                 typedArray.getBoolean(R.styleable.VerifyEditText_show_soft_input, true)
             borderColor = typedArray.getColor(
                 R.styleable.VerifyEditText_border_color,
@@ -99,14 +100,13 @@ class VerifyEditText : AppCompatEditText{
             isCursorVisible = false
             setMaxLength(inputLength)
             maxLines = 1
-            if (showSoftInput1) {
+            if (showSoftInputOnCreate) {
                 showSoftInput(this)
             }
         }
     }
 
-    fun set(show : Boolean){
-        Log.d("1111","111")
+    fun setShowCursor(show : Boolean){
         showCursor = show
         invalidate()
     }
@@ -342,3 +342,8 @@ class VerifyEditText : AppCompatEditText{
     }
 
 }
+
+/**
+ * Resolves a color resource through ContextCompat so it works across API levels.
+ */
+fun View.getColor(resource: Int) = ContextCompat.getColor(context, resource)

@@ -284,9 +284,9 @@ object LbsUtils {
         // giving 2*p - transform(p). Outside the bounds, transform returns its input, so the
         // result equals the input.
         val gps: DoubleArray = transform(lat, lon)
-        val lontitude = lon * 2 - gps[1]
+        val longitude = lon * 2 - gps[1]
         val latitude = lat * 2 - gps[0]
-        return doubleArrayOf(latitude, lontitude)
+        return doubleArrayOf(latitude, longitude)
     }
 
 
@@ -337,7 +337,7 @@ object LbsUtils {
     /**
      * Used by transform, transformLat and transformLon.
      */
-    var pi: Double = 3.14159265358979324
+    var pi: Double = Math.PI
     private val semiMajorAxis = 6378245.0
     private val eccentricitySquared: Double = 0.006693421622965946
 
@@ -353,11 +353,11 @@ object LbsUtils {
     @JvmStatic
     fun requireLocationByLatLng(context: Context?, latLng: LatLng, receivedListener: OnLocationReceivedListener){
         val weakRef = WeakReference(context)
-        val mGeocoderSearch = GeocodeSearch(weakRef.get())
+        val geocodeSearch = GeocodeSearch(weakRef.get())
         val point = LatLonPoint(latLng.latitude, latLng.longitude)
-        val rquery =
+        val query =
             RegeocodeQuery(point, 500f, GeocodeSearch.AMAP)
-        mGeocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
+        geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, i: Int) {
                 // A failed search, or one without an address, leaves the shown address as it was.
                 val regeocodeAddress = regeocodeResult.regeocodeAddress
@@ -371,14 +371,14 @@ object LbsUtils {
                 if (weakRef.get() == null) {
                     return
                 }
-                receivedListener.onLocationReceived(address!!)
+                receivedListener.onLocationReceived(address)
             }
             //这个方法如果不实现，如果本包下的类想用，则需要我们重写，所以需要加上空的实现否则报错
             override fun onGeocodeSearched(geocodeResult: GeocodeResult, i: Int) {
             }
         })
         // 发起异步逆地理编码
-        mGeocoderSearch.getFromLocationAsyn(rquery)
+        geocodeSearch.getFromLocationAsyn(query)
     }
 
 }

@@ -66,7 +66,7 @@ object MapUtils {
 		//设置定位蓝点
 		val myLocationStyle = MyLocationStyle()
 		// The location dot refreshes on its own interval, separate from LocationManager's.
-		myLocationStyle.myLocationType(5)
+		myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER)
 		myLocationStyle.interval(5000)
 		//自定义定位蓝点的半径
 		myLocationStyle.strokeColor(Color.argb(0,0,0,0))

@@ -66,7 +66,7 @@ object CommonUtils {
 
     fun saveSearchContent(contents: SearchContents) = KVUtil.putString(Constant.SEARCH_CONTENT, Gson().toJson(contents))
 
-    fun removeSearchContent() = KVUtil.removeKeyForValue(Constant.SEARCH_CONTENT)
+    fun removeSearchContent() = KVUtil.removeValueForKey(Constant.SEARCH_CONTENT)
 
     /** The standard deposit; -1.0 while none is known. */
     val deposit: Double

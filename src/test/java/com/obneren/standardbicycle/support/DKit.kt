@@ -20,7 +20,7 @@ object DKit {
     /** The map screen of a user logged in as [phone], once its login info is stored. */
     fun map(phone: String): RentActivity {
         TestBackend.login(phone)
-        KVUtil.removeKeyForValue("KV_USER_DATA")
+        KVUtil.removeValueForKey("KV_USER_DATA")
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val rent = Robolectric.buildActivity(RentActivity::class.java).setup().get()

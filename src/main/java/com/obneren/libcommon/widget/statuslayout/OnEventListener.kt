@@ -1,6 +1,6 @@
 package com.obneren.libcommon.widget.statuslayout
 
-open interface OnEventListener {
+interface OnEventListener {
     /**
      * Single retry callback, so an object expression can implement it.
      */

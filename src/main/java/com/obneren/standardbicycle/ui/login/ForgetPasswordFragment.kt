@@ -51,7 +51,7 @@ class ForgetPasswordFragment : BaseFragment() {
     ): View? {
 
         if (activity is LoginHostActivity) {
-            (activity as LoginHostActivity).setTrue(true)
+            (activity as LoginHostActivity).setTouchFilterEnabled(true)
         }
         val binding = FragmentForgetPasswordBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
@@ -132,7 +132,7 @@ class ForgetPasswordFragment : BaseFragment() {
         })
         viewModel.btEnable.observe(viewLifecycleOwner, Observer<Boolean> { t ->
             if (activity is LoginHostActivity) {
-                (activity as LoginHostActivity).setTrue(t)
+                (activity as LoginHostActivity).setTouchFilterEnabled(t)
             }
         })
         viewModel.verifyFailure.observe(viewLifecycleOwner, Observer { event ->

@@ -104,7 +104,7 @@ class PhoneInputFragment : BaseFragment() {
 
         viewModel.btEnable.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                (activity as LoginHostActivity).setTrue(!it)
+                (activity as LoginHostActivity).setTouchFilterEnabled(!it)
             }
         })
         viewModel.showLoading.observe(viewLifecycleOwner, Observer {

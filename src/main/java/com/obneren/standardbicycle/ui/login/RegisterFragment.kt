@@ -47,7 +47,7 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
             findNavController().navigateUp()
 
         })
-        (activity as LoginHostActivity).setTrue(true)
+        (activity as LoginHostActivity).setTouchFilterEnabled(true)
         return inflater.inflate(R.layout.fragment_register, container, false)
     }
 
@@ -58,7 +58,7 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
 
     override fun onResume() {
         super.onResume()
-        (activity as LoginHostActivity).setTrue(true)
+        (activity as LoginHostActivity).setTouchFilterEnabled(true)
         checkButton()
     }
 
@@ -274,11 +274,11 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
                 // Mode 1 also needs et_yes_code filled; passwords shorter than 6 characters keep
                 // the button disabled in both modes.
                 bt_next.isEnabled = et_phone.text.length > 0 && RegexUtil.judgeMobileNo(et_phone.text.toString()) &&  et_code.text.toString().length > 0 &&et_password.text.toString().length >= 6 &&  et_yes_code.text.toString().length > 0
-                (activity as LoginHostActivity).setTrue(!bt_next.isEnabled)
+                (activity as LoginHostActivity).setTouchFilterEnabled(!bt_next.isEnabled)
             }
             2 ->{//没有
                 bt_next.isEnabled = et_phone.text.length > 0 && RegexUtil.judgeMobileNo(et_phone.text.toString()) &&  et_code.text.toString().length > 0 && et_password.text.toString().length >= 6
-                (activity as LoginHostActivity).setTrue(!bt_next.isEnabled)
+                (activity as LoginHostActivity).setTouchFilterEnabled(!bt_next.isEnabled)
             }
 
         }

@@ -76,15 +76,15 @@ class ValidationInformationFragment : BaseFragment(), TextWatcher {
         mCard.addTextChangedListener(this)
         verify_mCard.addTextChangedListener(this)
         verify_mCard.setOnClickListener {
-            verify_mCard.set(true)
-            verify_mPhone.set(false)
+            verify_mCard.setShowCursor(true)
+            verify_mPhone.setShowCursor(false)
             verify_mCard.postDelayed({
                 verify_mCard.showSoftInput()
             }, 500)
         }
         verify_mPhone.setOnClickListener {
-            verify_mCard.set(false)
-            verify_mPhone.set(true)
+            verify_mCard.setShowCursor(false)
+            verify_mPhone.setShowCursor(true)
             verify_mPhone.postDelayed({
                 verify_mPhone.showSoftInput()
             }, 500)

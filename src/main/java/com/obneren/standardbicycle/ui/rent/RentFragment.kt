@@ -865,7 +865,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                     Log.d("RETURN_BIKE","4")
 
                     KVUtil.putDouble("rentDistance", 0.0)
-                    KVUtil.removeKeyForValue("locateLatLng")
+                    KVUtil.removeValueForKey("locateLatLng")
 
                     ShortRentDialogFragment().apply {
                         arguments = bundleOf(
@@ -1418,7 +1418,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
 
                                 binding?.mainRentLayout?.ridingLayout?.tvRidingDistance?.text =
                                     distanceStr
-                                KVUtil.removeKeyForValue("locateLatLng")
+                                KVUtil.removeValueForKey("locateLatLng")
                             } else {
                                 KVUtil.putParcelable(
                                     "locateLatLng",
@@ -1484,7 +1484,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                         binding?.mainRentLayout?.ridingLayout?.tvRidingDistance?.text = distanceStr
                     }
                 } else if (isFirst) {
-                    KVUtil.removeKeyForValue("locateLatLng")
+                    KVUtil.removeValueForKey("locateLatLng")
                     KVUtil.putDouble("rentDistance", 0.0)
                     isFirst = false
                 }

@@ -75,7 +75,7 @@ class BillFragment : BaseFragment() {
         // Clears the stored distance only after it is read above, so the next ride starts from
         // zero.
         KVUtil.putDouble("rentDistance", 0.0)
-        KVUtil.removeKeyForValue("locateLatLng")
+        KVUtil.removeValueForKey("locateLatLng")
         return binding.root
     }
 
