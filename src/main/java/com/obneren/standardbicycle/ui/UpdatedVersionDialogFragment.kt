@@ -16,14 +16,14 @@ import com.obneren.standardbicycle.data.reqandresp.rent.UpgradeInfo
  */
 class UpdatedVersionDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val ben = arguments?.getSerializable("ben") as UpgradeInfo?
-        val force = ben?.isForce == 1
+        val upgradeInfo = arguments?.getSerializable("ben") as UpgradeInfo?
+        val force = upgradeInfo?.isForce == 1
         isCancelable = !force
         return AlertDialog.Builder(requireContext())
-            .setTitle(getString(R.string.upgrade_title, ben?.appVersion ?: ""))
-            .setMessage(ben?.content?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) })
+            .setTitle(getString(R.string.upgrade_title, upgradeInfo?.appVersion ?: ""))
+            .setMessage(upgradeInfo?.content?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) })
             .setPositiveButton(R.string.upgrade_now) { _, _ ->
-                ben?.downloadUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+                upgradeInfo?.downloadUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             }
             .apply { if (!force) setNegativeButton(R.string.upgrade_later, null) }
             .create()

@@ -9,8 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.BusLiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -35,15 +33,14 @@ import kotlinx.coroutines.withContext
 
 class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
     var  no_yes_code = 1//1代表有   2代表无
-    var isTrue = true
+    var canNavigate = true
     private val viewModel by viewModels<ForgetPasswordViewModel>(factoryProducer = {InjectorUtils.provideForgetPasswordModelFactory()})
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val observe :BusLiveData<Boolean> = LiveDataBus.get("RegisterFragment")
-        observe.observe(viewLifecycleOwner, Observer {
+        LiveDataBus.get<Boolean>("RegisterFragment").observe(viewLifecycleOwner, Observer {
             findNavController().navigateUp()
 
         })
@@ -53,7 +50,7 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        inivEvent()
+        initEvent()
     }
 
     override fun onResume() {
@@ -62,7 +59,7 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
         checkButton()
     }
 
-    private fun inivEvent() {
+    private fun initEvent() {
         if (et_phone.text.length == 11){
             iv_get_code.setTextColor(Color.parseColor("#00A268"))
         }else{
@@ -136,17 +133,15 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
                 // LiveData redelivers its last value to each new observer, and observers are
                 // re-added with every new view; this guard stops a stale result from navigating
                 // again when the screen comes back.
-                if (isTrue){
-                    isTrue = false
+                if (canNavigate){
+                    canNavigate = false
                     // Throws if no code id was ever received or restored.
                     var registerBean = RegisterBean(et_phone.text.toString(),et_password.text.toString(),et_code.text.toString(),viewModel.codeId.value!!,et_yes_code.text.toString())
                     // Both values are set before navigating, so they already sit in the LiveData
                     // when the next screen starts observing.
-                    val observe :MutableLiveData<RegisterBean> = LiveDataBusX.get().with("ValidationInformationFragment", RegisterBean::class.java)
-                    observe.setValue(registerBean)
+                    LiveDataBusX.get().with("ValidationInformationFragment", RegisterBean::class.java).setValue(registerBean)
 
-                    val observe1 :MutableLiveData<ValidationBean> = LiveDataBusX.get().with("ValidationInformationFragment_validationBean", ValidationBean::class.java)
-                    observe1.setValue(validationBean)
+                    LiveDataBusX.get().with("ValidationInformationFragment_validationBean", ValidationBean::class.java).setValue(validationBean)
 
                         findNavController().navigate(RegisterFragmentDirections.actionPhoneInputFragmentToValidationInformationFragment())
                 }
@@ -186,7 +181,7 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
                     1 ->{//有
                         // Re-arms the guard so the result of this lookup is allowed to navigate
                         // once.
-                        isTrue = true
+                        canNavigate = true
                         viewModel.serachIdcard(et_yes_code.text.toString())
                     }
                     2 ->{//没有
@@ -289,16 +284,16 @@ class RegisterFragment : BaseFragment(),View.OnClickListener, TextWatcher{
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops the countdown loop once the views are gone.
-        jop?.cancel()
+        job?.cancel()
     }
-    var jop: Job? = null
+    var job: Job? = null
     /**
      * With (60, 60) the label shows 60 at once, then 59 down to 0 one second apart, then resets
      * after about 60 seconds.
      */
     fun countdown(valueTime: Int, repeatInt: Int) {
         iv_get_code.setTextColor(Color.parseColor("#ff666666"))
-        jop = lifecycleScope.launch {
+        job = lifecycleScope.launch {
             iv_get_code.isEnabled = false
             var i = valueTime
             iv_get_code.text = "重新获取($i" + "秒)"

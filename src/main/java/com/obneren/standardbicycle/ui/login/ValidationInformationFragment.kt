@@ -27,7 +27,7 @@ import com.obneren.standardbicycle.viewmodels.ForgetPasswordViewModel
 import kotlinx.android.synthetic.main.fragment_validation_information.*
 
 class ValidationInformationFragment : BaseFragment(), TextWatcher {
-    // Both beans start null and are filled only by the LiveDataBusX observers in ininEvent;
+    // Both beans start null and are filled only by the LiveDataBusX observers in initEvent;
     // registering reads them with !!, so they must have been posted before mOk is tapped.
     var registerBean: RegisterBean? = null
     var validationBean: ValidationBean? = null
@@ -46,10 +46,10 @@ class ValidationInformationFragment : BaseFragment(), TextWatcher {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ininEvent()
+        initEvent()
     }
 
-    fun ininEvent() {
+    fun initEvent() {
         mNext.setOnClickListener {
             findNavController().navigateUp()
         }
