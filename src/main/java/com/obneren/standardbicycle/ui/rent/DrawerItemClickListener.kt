@@ -19,29 +19,29 @@ class DrawerItemClickListener(
 	override fun onSingleClick(view: View?) {
 		// A null view or an unlisted id does nothing and leaves the drawer open.
 		when (view?.id) {
-			// The avatar, phone and verify-state items all open page index 1.
+			// The avatar, phone and verify-state items all open PERSONAL_DATA.
 			R.id.iv_avatar -> {
-				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), 1))
+				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), CenterHostActivity.PERSONAL_DATA))
 				binding.drawerLayout.closeDrawers()
 			}
 			R.id.tv_travel -> {
-				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), 6))
+				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), CenterHostActivity.MY_JOURNEY))
 				binding.drawerLayout.closeDrawers()
 			}
 			R.id.tv_wallet -> {
-				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), 3))
+				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), CenterHostActivity.WALLET_PAGE))
 				binding.drawerLayout.closeDrawers()
 			}
 			R.id.tv_card -> {
-				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), 9))
+				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), CenterHostActivity.MY_CARD))
 				binding.drawerLayout.closeDrawers()
 			}
 			R.id.tv_setting -> {
-				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), 7))
+				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), CenterHostActivity.SETTING))
 				binding.drawerLayout.closeDrawers()
 			}
 			R.id.tv_phone -> {
-				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), 1))
+				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), CenterHostActivity.PERSONAL_DATA))
 				binding.drawerLayout.closeDrawers()
 			}
 			R.id.tv_setting1 -> {
@@ -50,7 +50,7 @@ class DrawerItemClickListener(
 				binding.drawerLayout.closeDrawers()
 			}
 			R.id.tv_verify_state -> {
-				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), 1))
+				fragment.startActivity(CenterHostActivity.getStartIntent(fragment.requireContext(), CenterHostActivity.PERSONAL_DATA))
 				binding.drawerLayout.closeDrawers()
 			}
 		}

@@ -9,16 +9,16 @@ internal class NavigatePopupFactory(
 	private val fragment: RentFragment
 ) : () -> NavigatePopupView {
 	override fun invoke(): NavigatePopupView {
-		// The type is the map app's display label, and other labels do nothing; lon must be
+		// The type is the map app's display label, and other labels do nothing; endLatLng must be
 		// non-null or the !! throws.
-		val navigatePopupListener: (type: String, lat: LatLng?, lon: LatLng?, isRide: Boolean) -> Unit =
-			{ type, lat, lon: LatLng?, isRide ->
+		val navigatePopupListener: (type: String, startLatLng: LatLng?, endLatLng: LatLng?, isRide: Boolean) -> Unit =
+			{ type, startLatLng, endLatLng: LatLng?, isRide ->
 				when (type) {
 					"高德" -> {
 						// isRide picks the mode value passed to each app. The popup closes only
 						// when the launch returns true, so it stays open for another choice if the
 						// launch fails.
-						if (LbsUtils.useAmapNav(fragment.requireContext(), lat, lon!!, "目的地", when (isRide) {
+						if (LbsUtils.useAmapNav(fragment.requireContext(), startLatLng, endLatLng!!, "目的地", when (isRide) {
 								true -> "3"
 								else -> "2"
 							}
@@ -28,7 +28,7 @@ internal class NavigatePopupFactory(
 						}
 					}
 					"百度" ->
-						if (LbsUtils.useBaiDuMapNav(fragment.requireContext(), lat, lon!!, when (isRide) {
+						if (LbsUtils.useBaiDuMapNav(fragment.requireContext(), startLatLng, endLatLng!!, when (isRide) {
 								true -> 4
 								else -> 3
 							}

@@ -23,7 +23,6 @@ import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.BusLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.amap.api.maps.AMap
@@ -56,6 +55,7 @@ import com.obneren.standardbicycle.adapters.MyInfoWindowAdapter
 import com.obneren.standardbicycle.base.BaseFragment
 import com.obneren.standardbicycle.base.setImageUrl
 import com.obneren.standardbicycle.base.toast
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.reqandresp.push.ReceivePushBean
 import com.obneren.standardbicycle.data.reqandresp.rent.LoginInfoBean
 import com.obneren.standardbicycle.data.reqandresp.rent.SiteBean
@@ -81,7 +81,6 @@ import com.obneren.standardbicycle.views.popup.NavigatePopupView
 import com.obneren.standardbicycle.views.popup.PopupMainServiceView
 import com.obneren.standardbicycle.views.popup.RentDialogFragment
 import com.xiaosu.lib.permission.PermissionCompat
-import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -211,7 +210,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         }
         if (viewModel.loginInfo.value?.userInfo?.isCert != "1") {
             toast(" 请先实名认证 ")
-            startActivity(VerifyNameActivity.getStartIntent2(requireContext()))
+            startActivity(VerifyNameActivity.getStartIntentPostingResult(requireContext()))
             return false
         }
         return true
@@ -221,7 +220,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
      * Bicycle status "2" opens RentDialogFragment with mBoolean=true and "8" with false. Status
      * "5" with unlockStatus 1 opens the forced-lock dialog. Other states do nothing.
      */
-    private val myCommonClickListener = object : CommonClickListener() {
+    private val ridingActionClickListener = object : CommonClickListener() {
         override fun onSingleClick(view: View?) {
             if (viewModel.loginInfo.value?.bicycleStauts == "2") {
                 RentDialogFragment().apply {
@@ -240,8 +239,8 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
 
     }
 
-    fun getMyCommonClickListener(): CommonClickListener {
-        return myCommonClickListener
+    fun getRidingActionClickListener(): CommonClickListener {
+        return ridingActionClickListener
     }
 
     override fun onCreateView(
@@ -281,21 +280,17 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                     // loginInfoBean is filled from viewModel.loginInfo by its observer, so it is
                     // set once judgeVerify has passed. When isFree() is 0, both foregift > 0 and
                     // balance >= minBalance are required. Otherwise only the balance is checked.
-                    // Example: balance 5 with minBalance 10 sends the user to page 3.
+                    // Example: balance 5 with minBalance 10 sends the user to WALLET_PAGE.
                     if (loginInfoBean?.userInfo?.isFree == 0) {
                         if (loginInfoBean?.userInfo?.foregift!! <= 0) {
                             toast(" 请先交押金！")
-                            val testIntent =
-                                CenterHostActivity.getStartIntent(requireContext(), 3)
-                            startActivity(testIntent)
+                            startActivity(CenterHostActivity.getStartIntent(requireContext(), CenterHostActivity.WALLET_PAGE))
 
                             return@setOnClickListener
                         }
                         if (loginInfoBean?.userInfo?.balance!! < loginInfoBean?.minBalance!!) {
                             toast(" 余额不足！")
-                            val testIntent =
-                                CenterHostActivity.getStartIntent(requireContext(), 3)
-                            startActivity(testIntent)
+                            startActivity(CenterHostActivity.getStartIntent(requireContext(), CenterHostActivity.WALLET_PAGE))
 
 
                             return@setOnClickListener
@@ -303,9 +298,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                     } else {
                         if (loginInfoBean?.userInfo?.balance!! < loginInfoBean?.minBalance!!) {
                             toast(" 余额不足！")
-                            val testIntent =
-                                CenterHostActivity.getStartIntent(requireContext(), 3)
-                            startActivity(testIntent)
+                            startActivity(CenterHostActivity.getStartIntent(requireContext(), CenterHostActivity.WALLET_PAGE))
 
                             return@setOnClickListener
                         }
@@ -315,15 +308,12 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             }
 
 
-            val one: BusLiveData<Boolean> = LiveDataBus.get("RentDialogFragment")
-            one.observe(viewLifecycleOwner, ParkStateObserver(this))
+            LiveDataBus.get<Boolean>("RentDialogFragment").observe(viewLifecycleOwner, ParkStateObserver(this))
             mainRentLayout.ridingLayout.billingRules.setOnClickListener {
-                val testIntent =
-                    CenterHostActivity.getStartIntent(requireContext(), 13)
-                startActivity(testIntent)
+                startActivity(CenterHostActivity.getStartIntent(requireContext(), CenterHostActivity.BILLINGRULES))
             }
-            mainRentLayout.ridingLayout.linAction.setOnClickListener(myCommonClickListener)
-            mainRentLayout.ridingLayout.tvAction.setOnClickListener(myCommonClickListener)
+            mainRentLayout.ridingLayout.linAction.setOnClickListener(ridingActionClickListener)
+            mainRentLayout.ridingLayout.tvAction.setOnClickListener(ridingActionClickListener)
 
             requestMapPermission()
 
@@ -349,13 +339,10 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
 
 
     private fun initLiveDataListeners() {
-        val tow: BusLiveData<Int> = LiveDataBus.get("VerifyNameActivity")
-        tow.observe(viewLifecycleOwner, Observer {
+        LiveDataBus.get<Int>("VerifyNameActivity").observe(viewLifecycleOwner, Observer {
             if (loginInfoBean?.userInfo?.isFree == 0) {
                 if (loginInfoBean?.userInfo?.foregift!! <= 0) {
-                    val testIntent =
-                        CenterHostActivity.getStartIntent(requireContext(), 3)
-                    startActivity(testIntent)
+                    startActivity(CenterHostActivity.getStartIntent(requireContext(), CenterHostActivity.WALLET_PAGE))
 
 
                 }
@@ -447,7 +434,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         viewModel.upgradeInfo.observe(viewLifecycleOwner, Observer {
             UpdatedVersionDialogFragment().apply {
                 arguments =
-                    Bundle().apply { putSerializable("ben", it as Serializable?) }
+                    Bundle().apply { putSerializable("ben", it) }
             }.show(childFragmentManager, "PrivacyProtocolDialogFrament")
         })
         viewModel.siteFail.observe(viewLifecycleOwner, Observer {
@@ -500,16 +487,16 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         })
     }
 
-    private var job222: Job? = null
+    private var parkWaitJob: Job? = null
     private fun startRefreshDistance() {
         job = lifecycleScope.launch {
             // The loop runs until job is cancelled, which happens in stopService or when inRent
-            // turns false. Each pass refreshes rent data, runs distanceSt on IO, then shows the
+            // turns false. Each pass refreshes rent data, runs awaitOneSecond on IO, then shows the
             // stored distance.
             repeat(Int.MAX_VALUE) {
                 viewModel.refreshRentData()
                 withContext(Dispatchers.IO) {
-                    distanceSt()
+                    awaitOneSecond()
                 }
                 binding?.mainRentLayout?.ridingLayout?.tvRidingDistance?.text = (
                         kotlin.run {
@@ -652,7 +639,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         this.loadnot = loadnot
     }
 
-    private var oNsuess = true
+    private var parkWaitFinished = true
 
     /**
      * Search returns either a SiteBean, which centers the camera, or a Tip, which centers the
@@ -688,8 +675,8 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
     private val mMarkerList: MutableList<Marker?> = ArrayList()
 
     private fun initViews(binding: FragmentRentBinding) {
-        // Type 1 posts unlockStatus, then opens page 4. Type 2 opens page 5. Both need a session.
-        // Type 3 asks for call permission. The popup always closes.
+        // Type 1 posts unlockStatus, then opens UPLOAD_FAULT. Type 2 opens REPORT_VIOLATION. Both
+        // need a session. Type 3 asks for call permission. The popup always closes.
         mainServicePopup = PopupMainServiceView(requireContext()) { type: Int ->
             when (type) {
                 1 -> {
@@ -697,17 +684,13 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                         LiveDataBusX.get()
                             .with("FAULT_REPORT_UploadFaultFragment", Int::class.java)
                             .value = viewModel.loginInfo.value?.unlockStatus
-                        val testIntent =
-                            CenterHostActivity.getStartIntent(requireContext(), 4)
-                        startActivity(testIntent)
+                        startActivity(CenterHostActivity.getStartIntent(requireContext(), CenterHostActivity.UPLOAD_FAULT))
                     }
                     mainServicePopup?.dismiss()
                 }
                 2 -> {
                     if (judgeLogin()) {
-                        val testIntent =
-                            CenterHostActivity.getStartIntent(requireContext(), 5)
-                        startActivity(testIntent)
+                        startActivity(CenterHostActivity.getStartIntent(requireContext(), CenterHostActivity.REPORT_VIOLATION))
                     }
                     mainServicePopup?.dismiss()
                 }
@@ -752,9 +735,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         }
         binding.mainRentLayout.fyMessage.setOnClickListener {
-            val testIntent =
-                CenterHostActivity.getStartIntent(requireContext(), 11)
-            startActivity(testIntent)
+            startActivity(CenterHostActivity.getStartIntent(requireContext(), CenterHostActivity.MESSAGE))
         }
     }
 
@@ -775,20 +756,20 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         adjustMapAngle(LatLng(location.latitude, location.longitude))
     }
 
-    fun getONsuess(): Boolean {
-        return oNsuess
+    fun getParkWaitFinished(): Boolean {
+        return parkWaitFinished
     }
 
-    fun setONsuess(oNsuess: Boolean) {
-        this.oNsuess = oNsuess
+    fun setParkWaitFinished(parkWaitFinished: Boolean) {
+        this.parkWaitFinished = parkWaitFinished
     }
 
-    fun getJob222(): Job? {
-        return job222
+    fun getParkWaitJob(): Job? {
+        return parkWaitJob
     }
 
-    fun setJob222(job222: Job?) {
-        this.job222 = job222
+    fun setParkWaitJob(parkWaitJob: Job?) {
+        this.parkWaitJob = parkWaitJob
     }
 
 
@@ -799,44 +780,44 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         receiveBean: ReceivePushBean,
     ) {
 
-        if (receiveBean.pushType == 10) {
+        if (receiveBean.pushType == Constant.ReceiveType.FORCEDLOCK) {
             initData()
             startActivity(CenterHostActivity.getStartIntent(requireContext(), CenterHostActivity.FORCED_LOCK))
         }
 
-        else if (receiveBean.pushType == 20) {
+        else if (receiveBean.pushType == Constant.ReceiveType.APPLY_FOR_PARK_SUCCESS) {
             // 临停申请成功，等待关锁
-            oNsuess = false
+            parkWaitFinished = false
             viewModel.closeJob()
             viewModel.tvProgressText.postValue("申请成功,请关锁")
             viewModel.progressbar.postValue(false)
-            job222 = lifecycleScope.launch {
+            parkWaitJob = lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    awaitDistanceStable()
+                    awaitParkTimeout()
                 }
-                oNsuess = true
+                parkWaitFinished = true
                 viewModel.tvProgressText.postValue("")
                 viewModel.showLoading.postValue(false)
                 viewModel.rentBtText.postValue("申请临停")
             }
-        } else if (receiveBean.pushType == 22) {
+        } else if (receiveBean.pushType == Constant.ReceiveType.PARK_UNLOCK_SUCCESS) {
             toast(" 临停解锁成功 ")
             viewModel.closeJob()
             viewModel.getLoginInfo()
 
-        } else if (receiveBean.pushType == 21) {
+        } else if (receiveBean.pushType == Constant.ReceiveType.PARK_SUCCESS) {
             toast(" 临停成功 ")
-            oNsuess = true
+            parkWaitFinished = true
             // This cancels the wait started by push 20, which would otherwise reset the button
             // text afterward.
-            job222?.cancel()
+            parkWaitJob?.cancel()
             viewModel.getLoginInfo()
-        } else if (receiveBean.pushType == 7) {
+        } else if (receiveBean.pushType == Constant.ReceiveType.RENT_BY_PHONE) {
             toast(" 租车成功 ")
             viewModel.inRequestRent.value = false
             viewModel.getLoginInfo()
             loadMarker()
-        } else if (receiveBean.pushType == 3) {
+        } else if (receiveBean.pushType == Constant.ReceiveType.RETURN_BIKE) {
             // 还车
             lastLocatedLatLng = null
 
@@ -844,16 +825,14 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             distanceStr = "0米"
 
             Log.d("RETURN_BIKE","1")
-            // Status "5" goes straight to page 8 of CenterHostActivity. bicycleRent.id must be
+            // Status "5" goes straight to CenterHostActivity.BILL_INFO. bicycleRent.id must be
             // non-null, since it is read with !!.
             if (viewModel.loginInfo.value?.bicycleStauts == "5") {
                 Log.d("RETURN_BIKE","2")
 
                 LiveDataBusX.get().with("rentId", Int::class.java)
                     .postValue(this@RentFragment.loginInfoBean?.bicycleRent?.id!!.toInt())
-                val testIntent =
-                    CenterHostActivity.getStartIntent(requireContext(), receiveBean, 8)
-                startActivity(testIntent)
+                startActivity(CenterHostActivity.getStartIntent(requireContext(), receiveBean, CenterHostActivity.BILL_INFO))
 
 
             } else {
@@ -877,16 +856,14 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                     Log.d("RETURN_BIKE","5")
                     LiveDataBusX.get().with("rentId", Int::class.java)
                         .postValue(this@RentFragment.loginInfoBean?.bicycleRent?.id!!.toInt())
-                    val testIntent =
-                        CenterHostActivity.getStartIntent(requireContext(), receiveBean, 8)
-                    startActivity(testIntent)
+                    startActivity(CenterHostActivity.getStartIntent(requireContext(), receiveBean, CenterHostActivity.BILL_INFO))
 
 
                 }
             }
             viewModel.getLoginInfo()
             loadMarker()
-        } else if (receiveBean.pushType == 9) {
+        } else if (receiveBean.pushType == Constant.ReceiveType.SERVICE_FAIL) {
             viewModel.getLoginInfo()
         }
     }
@@ -898,7 +875,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
     private fun loadMarker() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                distanceSt()
+                awaitOneSecond()
             }
             mMarkerList.forEach {
                 it?.remove()
@@ -967,7 +944,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         if (it != mScreenMarker) {
             mScreenMarker!!.remove()
         }
-        // Only markers carrying a non-Int object are sites. The center marker holds 1 (see
+        // Only markers carrying a non-Int object are sites. The center marker holds CENTER_FLAG (see
         // addCenterMarkerToMap) and is skipped.
         if (it.`object` != null && it.`object` !is Int) {
             if (mWalkRouteOverlay != null) {
@@ -1183,7 +1160,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                     )
                     mWalkRouteOverlay!!.addToMap()
                     mWalkRouteOverlay!!.zoomToSpan()
-                    val dis = mWalkPath?.distance?.toFloat()
+                    val dis = mWalkPath?.distance
                     val dur = mWalkPath?.duration?.toFloat()
 
                     // The title carries "routeType,distance,duration" for the info window.
@@ -1281,7 +1258,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                     )
                     mScreenMarker!!.setPositionByPixels(screenPosition.x, screenPosition.y)
                     mScreenMarker!!.showInfoWindow()
-                    mScreenMarker!!.setObject(1)
+                    mScreenMarker!!.setObject(CENTER_FLAG)
                     mScreenMarker!!.isClickable = false
                     // 关闭自动翻转
                     mScreenMarker!!.setAutoOverturnInfoWindow(false)
@@ -1388,18 +1365,6 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                                             })
                                     return
                                 } else if (d > 10000000) {
-                                    val dis =
-                                        KVUtil.getDouble("rentDistance")
-                                            .let {
-                                                if (it > 1000.0) {
-                                                    "${
-                                                        String.format(
-                                                            "%.0f",
-                                                            it / 1000.0
-                                                        )
-                                                    }公里"
-                                                } else "${String.format("%.0f", it)}米"
-                                            }
                                     return
 
                                 } else {
@@ -1540,7 +1505,7 @@ class RentFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         binding?.mainRentLayout?.mapView?.onResume()
         Log.d("onResume", "onResume")
         if (viewModel.isRefreshornot) {
-            if (oNsuess) {
+            if (parkWaitFinished) {
                 initData()
             }
         }

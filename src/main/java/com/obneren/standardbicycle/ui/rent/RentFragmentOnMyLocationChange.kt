@@ -8,18 +8,16 @@ import kotlinx.coroutines.withContext
 
 suspend fun onMyLocationChange(
     fragment: RentFragment,
-    latlongt1: Double, latlongt2: Double,
+    latitude: Double, longitude: Double,
     location: Location
 ) {
     if (AndroidUtils.isOnline()) {
-        val longt1 = latlongt1
-        val longt2 = latlongt2
         // Throws if locateLatLng is null; it is saved under "mylocateLatLng" before the switch to
         // Main.
         KVUtil.putParcelable("mylocateLatLng", fragment.locateLatLng!!)
         withContext(Dispatchers.Main) {
             // Map update runs on the main thread.
-            onMyLocationChangeLocate(fragment,longt1, longt2, location)
+            onMyLocationChangeLocate(fragment,latitude, longitude, location)
         }
     } else {
         // Offline: skips the saved location and asks the fragment to locate again.
