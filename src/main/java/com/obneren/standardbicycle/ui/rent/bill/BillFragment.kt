@@ -35,7 +35,7 @@ class BillFragment : BaseFragment() {
             activity?.finish()
         }
         binding.flWalletInfo.setOnClickListener {
-            startActivity(CenterHostActivity.getStartIntent(requireContext(), 3))
+            startActivity(CenterHostActivity.getStartIntent(requireContext(), CenterHostActivity.WALLET_PAGE))
             activity?.finish()
         }
         // With no bill argument, the cost, balance and time fields keep their layout defaults.

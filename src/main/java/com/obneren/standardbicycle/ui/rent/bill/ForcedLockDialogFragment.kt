@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -98,13 +99,12 @@ class ForcedLockDialogFragment : DialogFragment(), View.OnClickListener {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val c: Class<*> = Class.forName("androidx.fragment.app.DialogFragment")
-            val obj = this
             var field = c.getDeclaredField("mDismissed")
             field.isAccessible = true
-            field[obj] = false
+            field[this] = false
             field = c.getDeclaredField("mShownByMe")
             field.isAccessible = true
-            field[obj] = false
+            field[this] = false
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -136,13 +136,13 @@ class ForcedLockDialogFragment : DialogFragment(), View.OnClickListener {
                     val data = resAny?.first
                     if (data != null) {
                         showLoading(false)
-                        ToastUtil.show(requireContext(), "发起“强制锁车”成功", Gravity.CENTER, 1)
+                        ToastUtil.show(requireContext(), "发起“强制锁车”成功", Gravity.CENTER, Toast.LENGTH_LONG)
                         dismissAllowingStateLoss()
                     }
                     val msg = resAny?.second
                     if (msg != null) {
                         showLoading(false)
-                        ToastUtil.show(requireContext(), msg, Gravity.CENTER, 1)
+                        ToastUtil.show(requireContext(), msg, Gravity.CENTER, Toast.LENGTH_LONG)
                         dismissAllowingStateLoss()
                     }
                 }

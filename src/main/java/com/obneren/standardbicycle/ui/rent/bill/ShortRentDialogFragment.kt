@@ -10,12 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.obneren.libcommon.utils.KVUtil
 import com.obneren.libcommon.utils.ToastUtil
 import com.obneren.standardbicycle.R
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.reqandresp.push.ReceivePushBean
 import com.obneren.standardbicycle.data.reqandresp.rent.ProblemReq
 import com.obneren.standardbicycle.httprequest.network.RentNetwork
@@ -122,13 +124,12 @@ class ShortRentDialogFragment : DialogFragment(), View.OnClickListener {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val clazz = Class.forName("androidx.fragment.app.DialogFragment")
-            val instance = this
             val mDismissed = clazz.getDeclaredField("mDismissed")
             mDismissed.isAccessible = true
-            mDismissed.set(instance, false)
+            mDismissed.set(this, false)
             val mShownByMe = clazz.getDeclaredField("mShownByMe")
             mShownByMe.isAccessible = true
-            mShownByMe.set(instance, false)
+            mShownByMe.set(this, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -152,18 +153,18 @@ class ShortRentDialogFragment : DialogFragment(), View.OnClickListener {
                     val result = withContext(Dispatchers.IO) {
                         RentNetwork.getInstance().updateStatus(req)
                     }
-                    // codeId 1 means success. It broadcasts the rent id and opens
-                    // CenterHostActivity with mode 8, which needs a non-null receiveBean.
-                    if (result != null && result.first?.codeId == 1) {
-                        ToastUtil.show(requireContext(), "反馈成功,谢谢", 17, 1)
+                    // On REQUEST_SUCCESS it broadcasts the rent id and opens
+                    // CenterHostActivity with BILL_INFO, which needs a non-null receiveBean.
+                    if (result != null && result.first?.codeId == Constant.REQUEST_SUCCESS) {
+                        ToastUtil.show(requireContext(), "反馈成功,谢谢", Gravity.CENTER, Toast.LENGTH_LONG)
                         LiveDataBusX.get().with("rentId", Int::class.java).postValue(rentId)
-                        startActivity(CenterHostActivity.getStartIntent(requireContext(), receiveBean!!, 8))
+                        startActivity(CenterHostActivity.getStartIntent(requireContext(), receiveBean!!, CenterHostActivity.BILL_INFO))
                         dismissAllowingStateLoss()
                     }
                     // Also runs after success when a message is present. If neither branch
                     // matches, the dialog stays open.
                     if (result?.second != null) {
-                        ToastUtil.show(requireContext(), result.second!!, 17, 1)
+                        ToastUtil.show(requireContext(), result.second!!, Gravity.CENTER, Toast.LENGTH_LONG)
                         dismissAllowingStateLoss()
                     }
                 }
@@ -176,14 +177,14 @@ class ShortRentDialogFragment : DialogFragment(), View.OnClickListener {
                     val result = withContext(Dispatchers.IO) {
                         RentNetwork.getInstance().updateStatus(req)
                     }
-                    if (result != null && result.first?.codeId == 1) {
-                        ToastUtil.show(requireContext(), "反馈成功,谢谢", 17, 1)
+                    if (result != null && result.first?.codeId == Constant.REQUEST_SUCCESS) {
+                        ToastUtil.show(requireContext(), "反馈成功,谢谢", Gravity.CENTER, Toast.LENGTH_LONG)
                         LiveDataBusX.get().with("rentId", Int::class.java).postValue(rentId)
-                        startActivity(CenterHostActivity.getStartIntent(requireContext(), receiveBean!!, 8))
+                        startActivity(CenterHostActivity.getStartIntent(requireContext(), receiveBean!!, CenterHostActivity.BILL_INFO))
                         dismissAllowingStateLoss()
                     }
                     if (result?.second != null) {
-                        ToastUtil.show(requireContext(), result.second!!, 17, 1)
+                        ToastUtil.show(requireContext(), result.second!!, Gravity.CENTER, Toast.LENGTH_LONG)
                         dismissAllowingStateLoss()
                     } else {
                         dismissAllowingStateLoss()

@@ -102,14 +102,13 @@ class TemporaryStopVehiclesDialogFragment:DialogFragment(),View.OnClickListener{
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val cls = Class.forName("androidx.fragment.app.DialogFragment")
-            val newInstance = this
-            val mDismissedFiled: Field = cls.getDeclaredField("mDismissed")
-            mDismissedFiled.setAccessible(true)
-            mDismissedFiled.set(newInstance, false)
+            val mDismissedField: Field = cls.getDeclaredField("mDismissed")
+            mDismissedField.setAccessible(true)
+            mDismissedField.set(this, false)
 
-            val mShownByMeFiled: Field = cls.getDeclaredField("mShownByMe")
-            mShownByMeFiled.setAccessible(true)
-            mShownByMeFiled.set(newInstance, false)
+            val mShownByMeField: Field = cls.getDeclaredField("mShownByMe")
+            mShownByMeField.setAccessible(true)
+            mShownByMeField.set(this, false)
         }catch (e:Exception){
             e.printStackTrace()
         }

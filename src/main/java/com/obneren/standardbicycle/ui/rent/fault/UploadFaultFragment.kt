@@ -51,7 +51,7 @@ class UploadFaultFragment:BaseFragment() {
 
     private lateinit var flowAdapter: FlowAdapter
 
-    private var isTrue = false
+    private var skipFaultWarning = false
 
     private var inRent = 0
 
@@ -59,7 +59,7 @@ class UploadFaultFragment:BaseFragment() {
 
     private var bkNo = ""
 
-    private lateinit var imgAdaoter:FaultImgAdapter
+    private lateinit var imgAdapter:FaultImgAdapter
 
     private val listImg:ArrayList<String> = ArrayList()
 
@@ -69,7 +69,7 @@ class UploadFaultFragment:BaseFragment() {
         super.onCreate(savedInstanceState)
         // The adapter wraps the same listImg instance, so adding to or removing from listImg
         // changes what it shows. It is created in onCreate, so photos survive a view recreation.
-        imgAdaoter = FaultImgAdapter(listImg)
+        imgAdapter = FaultImgAdapter(listImg)
     }
 
     override fun onCreateView(
@@ -87,10 +87,10 @@ class UploadFaultFragment:BaseFragment() {
         viewModel.getFaultBeans()
 
         val user = CommonUtils.getLoginInfo()
-        // A user with isRentBicycle == 2 gets location 2 and the QR number of the current rent, so
+        // A user with isRentBicycle == 2 gets location BIKE_LOCK and the QR number of the current rent, so
         // scanning is hidden. A missing lockQrNo leaves bkNo empty, which blocks submission.
         if (user?.isRentBicycle == 2){
-            location = 2
+            location = ScanCodeActivity.BIKE_LOCK
             binding.tvActionScan.visibility = View.GONE
             binding.tvBkNo.visibility = View.VISIBLE
             bkNo = user.bicycleRent?.lockQrNo ?:""
@@ -105,7 +105,7 @@ class UploadFaultFragment:BaseFragment() {
             activity?.finish()
         }
 
-        imgAdaoter.setOnItemClic(object :FaultImgAdapter.OnItemClic{
+        imgAdapter.setOnItemClic(object :FaultImgAdapter.OnItemClic{
             override fun onClick(isNull: Boolean) {
                 // The camera opens only when isNull is false.
                 if (!isNull){
@@ -115,7 +115,7 @@ class UploadFaultFragment:BaseFragment() {
 
             override fun delect(delectPosition: Int) {
                 listImg.removeAt(delectPosition)
-                imgAdaoter.setData(listImg)
+                imgAdapter.setData(listImg)
             }
 
         })
@@ -127,14 +127,14 @@ class UploadFaultFragment:BaseFragment() {
         val manager = LinearLayoutManager(requireContext())
         manager.orientation = LinearLayoutManager.HORIZONTAL
         binding.recyclerImg.layoutManager = manager
-        binding.recyclerImg.adapter = imgAdaoter
+        binding.recyclerImg.adapter = imgAdapter
 
         binding.btSubmit.setOnClickListener(object : CommonClickListener(){
             override fun onSingleClick(v: View?) {
-                // When inRent is 1 or 2 and isTrue has not been set, a dialog is shown instead of
+                // When inRent is 1 or 2 and skipFaultWarning has not been set, a dialog is shown instead of
                 // submitting. Any other inRent value submits at once.
                 if (inRent == 1 || inRent == 2){
-                    if (isTrue){
+                    if (skipFaultWarning){
                         requestData()
                     }else{
                         val dialog = UploadFaultDialogFragment()
@@ -172,16 +172,16 @@ class UploadFaultFragment:BaseFragment() {
     }
 
     private fun initDataListeners() {
-        // inRent stays 0 and isTrue stays false until these bus events arrive. Those defaults
+        // inRent stays 0 and skipFaultWarning stays false until these bus events arrive. Those defaults
         // decide how the submit button behaves.
         LiveDataBusX.get().with("FAULT_REPORT_UploadFaultFragment", Int::class.java).observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                inRent = it as Int
+                inRent = it
             }
         })
         LiveDataBusX.get().with("FAULT_REPORT_UploadFaultFragment2", Boolean::class.java).observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                isTrue = it as Boolean
+                skipFaultWarning = it
             }
         })
         // Any non-null event on this bus submits the report. The event's value itself is ignored.
@@ -232,7 +232,7 @@ class UploadFaultFragment:BaseFragment() {
                 val imgUrl: String = localMedia.compressPath
                 imageFile = File(imgUrl)
                 listImg.add(imageFile!!.absolutePath)
-                imgAdaoter.notifyDataSetChanged()
+                imgAdapter.notifyDataSetChanged()
                 viewModel.picUrl = null
             }
 

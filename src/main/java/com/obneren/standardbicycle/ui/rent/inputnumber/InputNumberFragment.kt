@@ -14,6 +14,7 @@ import com.obneren.standardbicycle.data.ScanBicycleReq
 import com.obneren.standardbicycle.databinding.FragmentInputNumberBinding
 import com.obneren.standardbicycle.httprequest.network.RentNetwork
 import com.obneren.standardbicycle.ui.rent.centerhost.CenterHostActivity
+import com.obneren.standardbicycle.ui.rent.scan.ScanCodeActivity
 import com.obneren.standardbicycle.utilities.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ class InputNumberFragment : BaseFragment(), OnInputFinishListener {
                     // A stored session is required; a null session throws here.
                     val sessionBean = CommonUtils.getSession()!!
                     val scanBicycleRequestBean =
-                        ScanBicycleReq(2, inputText, sessionBean)
+                        ScanBicycleReq(ScanCodeActivity.BIKE_LOCK, inputText, sessionBean)
                     RentNetwork.getInstance().scan_bicycle(scanBicycleRequestBean)
                 }
             // A non-null first value means the bicycle exists. The typed number is returned to the

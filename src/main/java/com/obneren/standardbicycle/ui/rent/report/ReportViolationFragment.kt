@@ -64,14 +64,14 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
     private lateinit var picSelectPopup: PicSelectPopupView//选择图片的弹框
     private var bkNo: String = ""//违规车辆编号
     private var mCodeLocation: Int? = null
-    private lateinit var imgAdaoter: FaultImgAdapter
+    private lateinit var imgAdapter: FaultImgAdapter
     /**
      * listImg is a property initialiser, so it already exists here. The adapter and the submit and
      * delete handlers all share this one list.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        imgAdaoter = FaultImgAdapter(listImg)
+        imgAdapter = FaultImgAdapter(listImg)
     }
 
     override fun onCreateView(
@@ -85,10 +85,9 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
         binding.bindViewModel = viewModel
         initViews()
         val layoutManager = LinearLayoutManager(requireContext())
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        layoutManager.orientation = 0
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.recyclerImg.layoutManager = layoutManager
-        binding.recyclerImg.adapter = imgAdaoter
+        binding.recyclerImg.adapter = imgAdapter
         binding.ivBack.setOnClickListener {
             activity?.finish()
         }
@@ -134,7 +133,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
             requestCamera.launch(Manifest.permission.CAMERA)
         }
         //拍照添加图片，删除图片
-        imgAdaoter.setOnItemClic(object :
+        imgAdapter.setOnItemClic(object :
             FaultImgAdapter.OnItemClic {
             override fun onClick(notMore: Boolean) {
                 if (!notMore) {
@@ -145,7 +144,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
 
             override fun delect(pos: Int) {
                 listImg.removeAt(pos)
-                imgAdaoter.setData(listImg)
+                imgAdapter.setData(listImg)
             }
         })
         binding.btSubmit.setOnClickListener(object : CommonClickListener() {
@@ -432,7 +431,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
             if (obtainMultipleResult.size > 0) {
                 imageFile = File(obtainMultipleResult[0].compressPath)
                 listImg.add(imageFile!!.absolutePath)
-                imgAdaoter.notifyDataSetChanged()
+                imgAdapter.notifyDataSetChanged()
                 viewModel.violationPicUrl = null
             }
         }

@@ -18,7 +18,6 @@ import com.obneren.standardbicycle.databinding.ActivityScanCodeBinding
 import com.obneren.standardbicycle.httprequest.network.RentNetwork
 import com.obneren.standardbicycle.ui.rent.centerhost.CenterHostActivity
 import com.obneren.standardbicycle.utilities.CommonUtils
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +33,7 @@ class ScanCodeActivity : StandardBaseActivity(), OnCaptureCallback {
         initViews()
     }
 
-    private var isFrist = true
+    private var isFirst = true
     private fun initViews() {
         val captureHelper = CaptureHelper(this, binding.surfaceView, binding.viewfinderView, binding.mViewView)
         captureHelper.setOnCaptureCallback(this)
@@ -50,7 +49,7 @@ class ScanCodeActivity : StandardBaseActivity(), OnCaptureCallback {
         }
 
         binding.tvInput.setOnClickListener { 
-            startAction.launch(CenterHostActivity.getStartIntent(this, 2))
+            startAction.launch(CenterHostActivity.getStartIntent(this, CenterHostActivity.INPUT_NUMBER))
         }
 
         binding.ivTorch.setOnClickListener { 
@@ -68,8 +67,8 @@ class ScanCodeActivity : StandardBaseActivity(), OnCaptureCallback {
         }
         // Only the first light reading decides the initial torch state
         mCaptureHelper?.cameraManager?.setOnSensorListener { light, tooDark, ambientLightLux -> 
-            if(isFrist) {
-                isFrist = false
+            if(isFirst) {
+                isFirst = false
                 // If it is neither too dark nor light, the torch is left as it is.
                 if (tooDark) {
                     isOpen = true
@@ -113,7 +112,7 @@ class ScanCodeActivity : StandardBaseActivity(), OnCaptureCallback {
                     // The result is a Triple of (mode, code, BIKE_LOCK), stored under
                     // SCAN_RESULT_CODE. Callers read the first element to tell a scan from a typed
                     // code.
-                    setResult(RESULT_OK, Intent().putExtra(SCAN_RESULT_CODE, Triple(AUTO_SCAN, it.resData?.lockQrNo, BIKE_LOCK) as Serializable))
+                    setResult(RESULT_OK, Intent().putExtra(SCAN_RESULT_CODE, Triple(AUTO_SCAN, it.resData?.lockQrNo, BIKE_LOCK)))
                     finish()
                 }
                 resData?.second?.let { 
@@ -131,7 +130,7 @@ class ScanCodeActivity : StandardBaseActivity(), OnCaptureCallback {
      */
     private val startAction = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
         it?.data?.getStringExtra("inputNumberResult")?.let { code ->
-            setResult(RESULT_OK, Intent().putExtra(SCAN_RESULT_CODE, Triple(INPUT_MODE, code, BIKE_LOCK) as Serializable))
+            setResult(RESULT_OK, Intent().putExtra(SCAN_RESULT_CODE, Triple(INPUT_MODE, code, BIKE_LOCK)))
             finish()
         }
     }

@@ -3,7 +3,6 @@ package com.obneren.standardbicycle.ui.rent.search
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Editable
 import android.text.InputFilter
 import android.text.Spanned
@@ -16,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.help.Inputtips
 import com.amap.api.services.help.InputtipsQuery
 import com.amap.api.services.help.Tip
@@ -50,9 +50,9 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
 
     private lateinit var binding: FragmentSearchBinding
     private val viewModel by viewModels<RentViewModel> { InjectorUtils.provideRentViewModelFactory() }
-    lateinit var adapter2: SearchLocationAdapter
-    lateinit var adapter3: SearchLocationAdapter
-    private var adapter: SearchSiteAdapter? = null
+    lateinit var tipAdapter: SearchLocationAdapter
+    lateinit var historyAdapter: SearchLocationAdapter
+    private var siteAdapter: SearchSiteAdapter? = null
     lateinit var searchFooterAdapter: SearchFooterAdapter
     var job: Job? = null
     lateinit var mergeAdapter: ConcatAdapter
@@ -62,8 +62,8 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
 
     // Only digits and CJK characters are accepted
     var typeFilter = InputFilter { source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
-        val emoji = "[0-9|\\u4e00-\\u9fa5]+"
-        val pattern = Pattern.compile(emoji)
+        val allowedInput = "[0-9|\\u4e00-\\u9fa5]+"
+        val pattern = Pattern.compile(allowedInput)
         val matcher = pattern.matcher(source.toString())
         // Returning "" drops the inserted text and null keeps it as typed. A deletion has an empty
         // source, which fails the match, so "" just leaves the deletion as it is.
@@ -83,9 +83,9 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
             activity?.finish()
         }
         mergeAdapter = ConcatAdapter()
-        adapter = SearchSiteAdapter(viewModel)
-        adapter2 = SearchLocationAdapter(viewModel)
-        adapter3 = SearchLocationAdapter(viewModel)
+        siteAdapter = SearchSiteAdapter(viewModel)
+        tipAdapter = SearchLocationAdapter(viewModel)
+        historyAdapter = SearchLocationAdapter(viewModel)
         searchFooterAdapter =
             SearchFooterAdapter {
                 // Clears stored history and reloads it, which submits an empty list. The footer
@@ -98,7 +98,7 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
             }
         viewModel.siteBeans.observe(viewLifecycleOwner, Observer { sites = it; showSites(binding.etSearch.text) })
         CommonUtils.locationData.run { viewModel.getNearbySites(second.toDouble(), first.toDouble()) }
-        mergeAdapter.addAdapter(adapter3)
+        mergeAdapter.addAdapter(historyAdapter)
         mergeAdapter.addAdapter(searchFooterAdapter)
         binding.recyclerView.adapter = mergeAdapter
         fetchSearchHistory()
@@ -107,13 +107,13 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
         binding.etSearch.addTextChangedListener(object : SimpleWatcher() {
             override fun afterTextChanged(s: Editable) {
                 if(s.isNotEmpty()){
-                    // While text is present, tip suggestions (adapter2) go at the top and history
+                    // While text is present, tip suggestions (tipAdapter) go at the top and history
                     // and its footer are hidden. Clearing the text restores history at positions 0
                     // and 1.
-                    mergeAdapter.removeAdapter(adapter3)
+                    mergeAdapter.removeAdapter(historyAdapter)
                     mergeAdapter.removeAdapter(searchFooterAdapter)
-                    mergeAdapter.addAdapter(0,adapter2)
-                    mergeAdapter.addAdapter(0, adapter!!)
+                    mergeAdapter.addAdapter(0,tipAdapter)
+                    mergeAdapter.addAdapter(0, siteAdapter!!)
                     showSites(s)
                     // Each keystroke cancels the pending query, so only text left unchanged for
                     // 500 ms reaches searchForInput.
@@ -128,9 +128,9 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
                         searchForInput("${s}")
                     }
                 }else{
-                    mergeAdapter.removeAdapter(adapter2)
-                    mergeAdapter.removeAdapter(adapter!!)
-                    mergeAdapter.addAdapter(0, adapter3)
+                    mergeAdapter.removeAdapter(tipAdapter)
+                    mergeAdapter.removeAdapter(siteAdapter!!)
+                    mergeAdapter.addAdapter(0, historyAdapter)
                     mergeAdapter.addAdapter(1, searchFooterAdapter)
                 }
             }
@@ -138,9 +138,9 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
         binding.etSearch.setOnEditorActionListener{ _, actionId, _ ->
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH ->{
-                    mergeAdapter.removeAdapter(adapter3)
+                    mergeAdapter.removeAdapter(historyAdapter)
                     mergeAdapter.removeAdapter(searchFooterAdapter)
-                    mergeAdapter.addAdapter(0,adapter2)
+                    mergeAdapter.addAdapter(0,tipAdapter)
                     job?.cancel()
                     job = lifecycleScope.launch {
                         withContext(Dispatchers.IO) {
@@ -161,17 +161,17 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
     }
 
     private fun showSites(text: CharSequence) {
-        adapter?.submitList(if (text.isEmpty()) emptyList() else sites.filter { it.docksiteName?.contains(text) == true })
+        siteAdapter?.submitList(if (text.isEmpty()) emptyList() else sites.filter { it.docksiteName?.contains(text) == true })
     }
 
     private fun fetchSearchHistory(){
         val contents = CommonUtils.getSearchContent()
         // The footer label is only set when history exists.
         if (contents != null && contents.searchList.size > 0) {
-            adapter3.submitList(contents.searchList)
+            historyAdapter.submitList(contents.searchList)
             searchFooterAdapter.submitList(listOf("清空历史记录"))
         }else{
-            adapter3.submitList(emptyList<Tip>())
+            historyAdapter.submitList(emptyList<Tip>())
         }
 
     }
@@ -190,7 +190,7 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
                 val nextIntent = Intent().apply {
                     // The site is returned under "searchResult" and a chosen location under
                     // "searchLocate". Both then close the activity.
-                    putExtra("searchResult",it as Parcelable)
+                    putExtra("searchResult",it)
                 }
                 activity?.setResult(Activity.RESULT_OK, nextIntent)
                 activity?.finish()
@@ -211,7 +211,7 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
                     CommonUtils.saveSearchContent(contents)
                 }?:SearchContents(arrayListOf(it)).apply { CommonUtils.saveSearchContent(this) }
                 val nextIntent = Intent().apply {
-                    putExtra("searchLocate",it as Parcelable)
+                    putExtra("searchLocate",it)
                 }
                 activity?.setResult(Activity.RESULT_OK, nextIntent)
                 activity?.finish()
@@ -220,11 +220,11 @@ class SearchFragment : BaseFragment(), Inputtips.InputtipsListener {
     }
 
     override fun onGetInputtips(tips: MutableList<Tip>?, rcode: Int) {
-        // Only result code 1000 updates the list. Other codes or null tips leave the previous
+        // Only result code CODE_AMAP_SUCCESS updates the list. Other codes or null tips leave the previous
         // suggestions on screen.
-        if(rcode == 1000)
+        if(rcode == AMapException.CODE_AMAP_SUCCESS)
             tips?.also {
-                adapter2.submitList(it)
+                tipAdapter.submitList(it)
             }
     }
 
