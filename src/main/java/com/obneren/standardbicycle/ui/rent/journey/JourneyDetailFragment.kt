@@ -70,12 +70,10 @@ class JourneyDetailFragment : BaseFragment() {
                 // Exactly 1000 stays "1000m".
                 distance = if(rentDistance > 1000){
                     //公里
-                    var distance1: String = String.format("%.0f", rentDistance/1000)
-                    distance1+"公里"
+                    String.format("%.0f", rentDistance/1000)+"公里"
                 }else{
                     //米
-                    var distance1 = String.format("%.0f", rentDistance)
-                    distance1+"m"
+                    String.format("%.0f", rentDistance)+"m"
                 }
                 binding.tvDistance.text = distance + ""
                 if (it.unlockStatus == 2) {

@@ -41,7 +41,7 @@ class JourneyFragment: BaseFragment() {
     var refresh = true
     lateinit var adapter: JourneyAdapter
     val mList = arrayListOf<JourneyBean>()
-    private var tvMoney="0"
+    private var money="0"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter= JourneyAdapter()
@@ -84,8 +84,8 @@ class JourneyFragment: BaseFragment() {
         // Every row shows this amount, so a new value redraws the whole adapter.
         LiveDataBusX.get().with("JourneyDetailFragment_Monery", String::class.java)
             .observe(viewLifecycleOwner, Observer {
-                tvMoney = it
-                adapter.monery = tvMoney
+                money = it
+                adapter.monery = money
                 adapter.notifyDataSetChanged()
             })
         viewModel.journeyPage.observe(viewLifecycleOwner, Observer { pages->

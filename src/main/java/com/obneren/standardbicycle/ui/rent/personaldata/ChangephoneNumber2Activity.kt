@@ -26,14 +26,14 @@ import kotlinx.coroutines.withContext
 
 class ChangephoneNumber2Activity : StandardBaseActivity(), View.OnClickListener, TextWatcher {
     var userNetWork: UserNetWork? = null
-    var cardId = ""
-    var stringExtra = ""
+    var verifyCodeId = ""
+    var oldPhone = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_changephone_number2)
-        stringExtra = intent.getStringExtra("phone")!!
+        oldPhone = intent.getStringExtra("phone")!!
         initEvent()
         userNetWork = UserNetWork.getInstance()
     }
@@ -70,14 +70,14 @@ class ChangephoneNumber2Activity : StandardBaseActivity(), View.OnClickListener,
                 if (sessionId != null) {
                     accountChange = ChangeAccount(
                         et_phone.text.toString(),
-                        stringExtra,
+                        oldPhone,
                         sessionId,
                         et_code.text.toString(),
-                        cardId,
-                        ThreeDES.encrypt(stringExtra, et_password.text.toString())
+                        verifyCodeId,
+                        ThreeDES.encrypt(oldPhone, et_password.text.toString())
                     )
                 }
-                job3 = lifecycleScope.launch {
+                changeAccountJob = lifecycleScope.launch {
                     var result = withContext(Dispatchers.IO) {
                         return@withContext userNetWork?.changeAccount(accountChange!!)
                     }
@@ -98,12 +98,12 @@ class ChangephoneNumber2Activity : StandardBaseActivity(), View.OnClickListener,
     }
 
     fun getCode() {
-        job1 = lifecycleScope.launch {
+        verifyCodeJob = lifecycleScope.launch {
             var result = withContext(Dispatchers.IO) {
                 return@withContext userNetWork?.getVerifyCode(et_phone.text.toString(), "Change")
             }
             result?.first?.let {
-                cardId = it.resData as String
+                verifyCodeId = it.resData as String
                 toast(this@ChangephoneNumber2Activity, "发送验证码成功")
             }
             result?.second?.let {
@@ -112,19 +112,19 @@ class ChangephoneNumber2Activity : StandardBaseActivity(), View.OnClickListener,
         }
     }
 
-    var job: Job? = null
-    var job1: Job? = null
-    var job3: Job? = null
+    var countdownJob: Job? = null
+    var verifyCodeJob: Job? = null
+    var changeAccountJob: Job? = null
     //注意协程的生命周期   不要忘记消除
     override fun onDestroy() {
         super.onDestroy()
-        job?.cancel()
-        job1?.cancel()
-        job3?.cancel()
+        countdownJob?.cancel()
+        verifyCodeJob?.cancel()
+        changeAccountJob?.cancel()
     }
 
     fun countdown() {
-        job = lifecycleScope.launch {
+        countdownJob = lifecycleScope.launch {
             iv_get_code.isEnabled = false
             val time = 60
             var valueTime = time

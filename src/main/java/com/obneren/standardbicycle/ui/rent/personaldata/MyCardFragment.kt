@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.obneren.standardbicycle.base.BaseFragment
 import com.obneren.standardbicycle.base.toast
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.MyCardBen
 import com.obneren.standardbicycle.data.SessionReq
 import com.obneren.standardbicycle.databinding.FragmentMycardBinding
@@ -53,9 +54,9 @@ class MyCardFragment : BaseFragment() {
             if (resultMap?.first != null) {
                 showLoading(false)
                 if (resultMap.first?.resData != null) {
-                    // Only codeId 1 shows the bound card; any other code with data present shows
+                    // Only codeId REQUEST_SUCCESS shows the bound card; any other code with data present shows
                     // the unbound layout. A null resData leaves both layouts as they are.
-                    if (resultMap.first!!.codeId == 1) {
+                    if (resultMap.first!!.codeId == Constant.REQUEST_SUCCESS) {
                         binding.mUnboundConstraintLayout.visibility=View.GONE
                         binding.mBoundRelativeLayout.visibility=View.VISIBLE
                         // Any cardType other than 1 or 2 is shown as a VIP card.

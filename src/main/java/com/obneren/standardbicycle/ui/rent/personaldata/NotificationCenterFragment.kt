@@ -38,7 +38,7 @@ class NotificationCenterFragment : BaseFragment() {
      * Page number sent to messagePage, starting at 1; refresh resets it and load-more
      * pre-increments it.
      */
-    internal var pageSize = 1
+    internal var pageNo = 1
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -57,15 +57,15 @@ class NotificationCenterFragment : BaseFragment() {
         return binding?.root
     }
 
-    fun getData(pageSize: Int) {
+    fun getData(pageNo: Int) {
         lifecycleScope.launch {
             val resp = withContext(Dispatchers.IO) {
-                RentNetwork.getInstance().messagePage(pageSize)
+                RentNetwork.getInstance().messagePage(pageNo)
             }
             resp?.first?.resData?.list?.let {
                 // The first page replaces the list and decides the empty state; later pages
                 // append.
-                if (pageSize <= 1) {
+                if (pageNo <= 1) {
                     if (it.isEmpty()) {
                         binding?.statusLayout?.showEmptyData()
                     } else {
@@ -77,7 +77,7 @@ class NotificationCenterFragment : BaseFragment() {
                 } else {
                     // An empty page means there is nothing more to load; step back so the next load retries it
                     if (it.isEmpty()) {
-                        this@NotificationCenterFragment.pageSize--
+                        this@NotificationCenterFragment.pageNo--
                     }
                     mAdapter.items.addAll(it)
                     // Range starts at the old size: with 10 items before and 5 fetched, it starts
@@ -93,15 +93,15 @@ class NotificationCenterFragment : BaseFragment() {
             // later page that failed is asked for again by the next load.
             resp?.second?.let {
                 toast(this@NotificationCenterFragment,it)
-                if (pageSize <= 1) {
+                if (pageNo <= 1) {
                     binding?.statusLayout?.showEmptyData()
                 } else {
                     binding?.statusLayout?.showContent()
-                    this@NotificationCenterFragment.pageSize--
+                    this@NotificationCenterFragment.pageNo--
                 }
             }
             // Runs even when resp is null, so the matching spinner always stops.
-            if (pageSize <= 1) {
+            if (pageNo <= 1) {
                 binding?.refreshLayout?.finishRefresh()
             } else {
                 binding?.refreshLayout?.finishLoadMore()
@@ -116,14 +116,14 @@ class NotificationCenterFragment : BaseFragment() {
         if (!isNavigationViewInit) {
             isNavigationViewInit = true
             binding?.refreshLayout?.setOnRefreshListener {
-                pageSize = 1
-                getData(pageSize)
+                pageNo = 1
+                getData(pageNo)
             }
             binding?.refreshLayout?.setOnLoadMoreListener {
-                getData(++pageSize)
+                getData(++pageNo)
             }
             showLoading(true)
-            getData(pageSize)
+            getData(pageNo)
         }
     }
 }

@@ -26,7 +26,7 @@ class VerifyNameActivity : StandardBaseActivity() {
         fun getStartIntent(context: Context): Intent {
             return Intent(context, VerifyNameActivity::class.java)
         }
-        fun getStartIntent2(context: Context): Intent {
+        fun getStartIntentPostingResult(context: Context): Intent {
             return Intent(context, VerifyNameActivity::class.java)
                 .putExtra("type",1)
         }
@@ -86,7 +86,7 @@ class VerifyNameActivity : StandardBaseActivity() {
                 // Set before finish so the caller receives RESULT_OK with VERIFY_NAME = true.
                 setResult(RESULT_OK,intent)
                 finish()
-                // Only getStartIntent2 sets type 1; getStartIntent leaves the default 0.
+                // Only getStartIntentPostingResult sets type 1; getStartIntent leaves the default 0.
                 if(type == 1){
                     LiveDataBus.get<Int>("VerifyNameActivity").setValue(1)
                 }

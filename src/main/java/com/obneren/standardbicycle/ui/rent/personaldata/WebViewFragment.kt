@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 @Suppress("UNREACHABLE_CODE")
 class WebViewFragment : BaseFragment() {
 
-    private var myid = 0
+    private var messageId = 0
 
     private var isRead = 0
 
@@ -69,23 +69,23 @@ class WebViewFragment : BaseFragment() {
         }
     }
 
-    private var ben: ReceivePushBean? = null
+    private var pushBean: ReceivePushBean? = null
     fun getData() {
         // newInstance stores a push bean under "MESSAGEDETAIL"; without it the ids come from
         // navigation args. stringId must be non-null and numeric, or this throws.
         arguments?.getParcelable<ReceivePushBean>("MESSAGEDETAIL")?.let {
-            ben = it
-            myid = it.stringId!!.toInt()
+            pushBean = it
+            messageId = it.stringId!!.toInt()
             // Push-opened messages always send isRead as 0.
             isRead = 0
         } ?: let {
-            myid = args.id
+            messageId = args.id
             isRead = args.isRead
         }
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val req = MessageDetailReq()
-                req.id = myid
+                req.id = messageId
                 req.isRead = isRead
                 // The pair's first holds the response and second an error message; each side is
                 // handled separately, so both may act.
@@ -136,9 +136,9 @@ class WebViewFragment : BaseFragment() {
                 this?.webChromeClient = MyWebChromeClient(this@WebViewFragment)
             }
             requireView().findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-                // A non-null ben means the push path through newInstance, so the whole activity is
+                // A non-null pushBean means the push path through newInstance, so the whole activity is
                 // finished; otherwise the back stack is popped.
-                if (null != ben) {
+                if (null != pushBean) {
                     activity?.finish()
                 } else {
                     findNavController().navigateUp()
@@ -169,10 +169,10 @@ class WebViewFragment : BaseFragment() {
          * A weak reference keeps this client from holding the fragment alive after it is
          * destroyed.
          */
-        private var webviewActivityWeakReference: WeakReference<WebViewFragment>? = null
+        private var fragmentReference: WeakReference<WebViewFragment>? = null
 
         init {
-            webviewActivityWeakReference = WeakReference(webViewFragment)
+            fragmentReference = WeakReference(webViewFragment)
         }
 
         override fun onReceivedSslError(
@@ -191,7 +191,7 @@ class WebViewFragment : BaseFragment() {
         ): Boolean {
             // Every link is loaded in the same WebView; returning true tells WebView the app
             // handled the navigation itself.
-            webviewActivityWeakReference?.get()?.webView?.loadUrl(request?.url?.toString())
+            fragmentReference?.get()?.webView?.loadUrl(request?.url?.toString())
             return true
         }
 
@@ -199,7 +199,7 @@ class WebViewFragment : BaseFragment() {
          * Older API levels call this String overload instead, so it repeats the same handling.
          */
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            webviewActivityWeakReference?.get()?.webView?.loadUrl(url)
+            fragmentReference?.get()?.webView?.loadUrl(url)
             return true
         }
 
@@ -209,10 +209,10 @@ class WebViewFragment : BaseFragment() {
     }
 
     class MyWebChromeClient(webViewFragment: WebViewFragment) : WebChromeClient() {
-        private var webviewActivityWeakReference: WeakReference<WebViewFragment>? = null
+        private var fragmentReference: WeakReference<WebViewFragment>? = null
 
         init {
-            webviewActivityWeakReference = WeakReference(webViewFragment)
+            fragmentReference = WeakReference(webViewFragment)
         }
 
         override fun onShowFileChooser(
@@ -220,7 +220,6 @@ class WebViewFragment : BaseFragment() {
             filePathCallback: ValueCallback<Array<Uri>>,
             fileChooserParams: FileChooserParams
         ): Boolean {
-            val webviewFragment = webviewActivityWeakReference?.get()
             return true
         }
 
@@ -231,7 +230,6 @@ class WebViewFragment : BaseFragment() {
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            val webviewFragment = webviewActivityWeakReference?.get()
         }
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {

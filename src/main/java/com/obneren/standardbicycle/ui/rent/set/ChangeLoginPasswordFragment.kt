@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.obneren.libcommon.utils.KVUtil
 import com.obneren.standardbicycle.base.BaseFragment
 import com.obneren.standardbicycle.base.toast
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.UpdatePasswordBen
 import com.obneren.standardbicycle.databinding.FragmentChangeLoginPasswordBinding
 import com.obneren.standardbicycle.httprequest.network.UserNetWork
@@ -58,16 +59,16 @@ class ChangeLoginPasswordFragment : BaseFragment() {
     private fun updatePassword() {
         showLoading(true)
         lifecycleScope.launch {
-            val newPhone = ThreeDES.encrypt(KVUtil.getString("phone"),binding.etNewPassword.text.toString())
-            val oldPhone = ThreeDES.encrypt(KVUtil.getString("phone"), binding.etPassword.text.toString())
+            val newPassword = ThreeDES.encrypt(KVUtil.getString("phone"),binding.etNewPassword.text.toString())
+            val oldPassword = ThreeDES.encrypt(KVUtil.getString("phone"), binding.etPassword.text.toString())
             val sessionId = CommonUtils.session!!
-            val ben = UpdatePasswordBen(newPhone, oldPhone, sessionId)
+            val ben = UpdatePasswordBen(newPassword, oldPassword, sessionId)
             val result = withContext(Dispatchers.IO) {
                 UserNetWork.getInstance().updatePassword(ben)
             }
             result?.run {
                 result.first?.let {
-                    if (it.codeId == 1) {
+                    if (it.codeId == Constant.REQUEST_SUCCESS) {
                         toast(it.codeDes!!)
                         activity?.finish()
                     } else {

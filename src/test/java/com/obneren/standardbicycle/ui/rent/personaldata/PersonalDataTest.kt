@@ -142,7 +142,7 @@ class PersonalDataTest {
         assertTrue(step2.isFinishing && step1.isFinishing)
         assertEquals("13600136009", page.text(R.id.tv_phone))
         assertEquals("13600136009", KVUtil.getString("phone"))
-        step2.job?.cancel() // the 60 s countdown would outlive the test
+        step2.countdownJob?.cancel() // the 60 s countdown would outlive the test
         runBlocking { // the account gets its number back for other tests
             val net = UserNetWork.getInstance()
             val id = net.getVerifyCode("13600136001", "Change")!!.first!!.resData!!

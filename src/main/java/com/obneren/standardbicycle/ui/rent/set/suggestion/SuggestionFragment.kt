@@ -40,10 +40,10 @@ class SuggestionFragment : BaseFragment() {
 
         bind.btSubmit.setOnClickListener(object : CommonClickListener() {
             override fun onSingleClick(v: View?) {
-                val kTip = bind.etInput.text.toString()
+                val remark = bind.etInput.text.toString()
                 // getSession() must be non-null by now, or the `!!` throws. Blank input is not
                 // filtered and is sent as it is.
-                viewModel.submitSuggestion(SuggestionReq(kTip,CommonUtils.getSession()!!))
+                viewModel.submitSuggestion(SuggestionReq(remark,CommonUtils.getSession()!!))
             }
         })
 

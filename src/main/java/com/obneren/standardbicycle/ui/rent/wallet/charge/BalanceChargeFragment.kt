@@ -225,8 +225,8 @@ class BalanceChargeFragment : BaseFragment() {
         WXAPIFactory.createWXAPI(requireContext(), "WECHAT_APP_ID").sendReq(request)
     }
 
-    class PayHandler(context: Fragment) : Handler() {
-        val target = WeakReference(context)
+    class PayHandler(fragment: Fragment) : Handler() {
+        val target = WeakReference(fragment)
         override fun handleMessage(msg: Message) {
             // Dropped once the fragment is gone or detached.
             if (target.get()?.isAdded != true) {

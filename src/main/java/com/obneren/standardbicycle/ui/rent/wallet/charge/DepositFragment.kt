@@ -106,8 +106,8 @@ class DepositFragment : Fragment() {
         WXAPIFactory.createWXAPI(requireContext(), "WECHAT_APP_ID").sendReq(req)
     }
 
-    class PayHandler(context: Fragment) : Handler() {
-        val target = WeakReference<Fragment>(context)
+    class PayHandler(fragment: Fragment) : Handler() {
+        val target = WeakReference<Fragment>(fragment)
 
         /**
          * The result is dropped once the fragment is gone or detached. Only resultStatus "9000"

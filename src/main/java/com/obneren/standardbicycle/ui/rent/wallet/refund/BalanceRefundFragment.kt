@@ -19,6 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obneren.standardbicycle.R
 import com.obneren.standardbicycle.base.BaseFragment
 import com.obneren.standardbicycle.base.toast
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.BaseResponse
 import com.obneren.standardbicycle.data.reqandresp.push.ReceivePushBean
 import com.obneren.standardbicycle.data.reqandresp.user.RefundBalanceBen
@@ -40,9 +41,9 @@ class BalanceRefundFragment : BaseFragment() {
 
     lateinit var binding: FragmentBalanceRefundBinding
     private val args: BalanceRefundFragmentArgs by navArgs()
-    private var balnace: String = ("0.00")
+    private var balance: String = ("0.00")
     internal var mCardNo: String? = ""
-    var job3: Job? = null
+    var refundJob: Job? = null
     internal val timeInterval: Long = 1000
     internal var mLastClickTime: Long = 0
     internal val perfectPopupView: PerfectPopupView by lazy {
@@ -58,11 +59,11 @@ class BalanceRefundFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // This amount is both displayed and sent unchanged as the refund amount in request().
-        balnace = args.money
+        balance = args.money
         mCardNo = args.cardNo
         val binding = FragmentBalanceRefundBinding.inflate(inflater, container, false)
 
-        binding.mBalance.text = "¥${balnace}"
+        binding.mBalance.text = "¥${balance}"
 
         binding.ivBack.setOnClickListener {
             findNavController().navigateUp()
@@ -121,16 +122,16 @@ class BalanceRefundFragment : BaseFragment() {
                     }
                     // The button stays disabled until the call returns, so a second request cannot
                     // start meanwhile.
-                    job3 = lifecycleScope.launch {
+                    refundJob = lifecycleScope.launch {
                         showLoading(true)
                         binding.submit.isEnabled = false
                         val request =
                             withContext(Dispatchers.IO) { request() }
-                        // The response message is shown whenever present. Only codeId 1 leaves the
+                        // The response message is shown whenever present. Only codeId REQUEST_SUCCESS leaves the
                         // screen.
                         request?.first?.let {
                             toast(it.codeDes!!)
-                            if (it.codeId == 1) {
+                            if (it.codeId == Constant.REQUEST_SUCCESS) {
                                 findNavController().navigateUp()
                             }
                         }
@@ -205,7 +206,7 @@ class BalanceRefundFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Cancels an in-flight refund so its callbacks do not touch a destroyed view.
-        job3?.cancel()
+        refundJob?.cancel()
     }
 
     /**
@@ -213,9 +214,9 @@ class BalanceRefundFragment : BaseFragment() {
      */
     suspend fun request(): Pair<BaseResponse<Any>?, String?>? {
         val session = CommonUtils.getSession()
-        val trim = binding.mAcceptAccount.text.toString()
-        val trim1 = binding.mName.text.toString()
+        val transAccount = binding.mAcceptAccount.text.toString()
+        val transRealName = binding.mName.text.toString()
         return UserNetWork.getInstance()
-            .refundBalance(RefundBalanceBen(balnace, session!!, trim, trim1))
+            .refundBalance(RefundBalanceBen(balance, session!!, transAccount, transRealName))
     }
 }
