@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 
-import unnamed.GlideEngine
-
 /**
  * Every entry point picks exactly one image, with compression and no cropping. The result returns
  * to the given Activity or Fragment under requestCode.

@@ -23,7 +23,7 @@ import com.obneren.standardbicycle.adapters.setStandardImageUrl2
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.GlideEngine
+import com.obneren.libcommon.utils.GlideEngine
 
 fun Context.toast(content: String) {
     ToastUtil.show(this, content)

@@ -1,4 +1,4 @@
-package unnamed
+package com.obneren.libcommon.utils
 
 import android.content.Context
 import android.widget.ImageView
