@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obneren.standardbicycle.BR;
 import com.obneren.standardbicycle.R;
 
 public class ActivityScanCodeBindingImpl extends ActivityScanCodeBinding {
@@ -76,9 +77,8 @@ public class ActivityScanCodeBindingImpl extends ActivityScanCodeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 11 is torchOn. Any other id returns false, telling the caller this binding does not
-        // hold that variable.
-        if (11 == variableId) {
+        // Any other id returns false, telling the caller this binding does not hold that variable.
+        if (BR.torchOn == variableId) {
             setTorchOn((Boolean) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ActivityScanCodeBindingImpl extends ActivityScanCodeBinding {
             // Bit 0x1 marks torchOn. The property id sent out matches the one setVariable accepts.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.torchOn);
         super.requestRebind();
     }
 

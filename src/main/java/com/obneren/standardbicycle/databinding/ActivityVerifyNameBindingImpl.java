@@ -157,8 +157,8 @@ public class ActivityVerifyNameBindingImpl extends ActivityVerifyNameBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is bindViewModel. Other ids return false.
-        if (1 == variableId) {
+        // Other ids return false.
+        if (BR.bindViewModel == variableId) {
             setBindViewModel((com.obneren.standardbicycle.viewmodels.UserCenterViewModel) variable);
         }
         else {
@@ -174,7 +174,7 @@ public class ActivityVerifyNameBindingImpl extends ActivityVerifyNameBinding imp
             // textChanged be read again.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bindViewModel);
         super.requestRebind();
     }
 

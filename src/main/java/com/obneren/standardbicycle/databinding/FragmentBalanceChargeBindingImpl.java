@@ -116,9 +116,8 @@ public class FragmentBalanceChargeBindingImpl extends FragmentBalanceChargeBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the viewModel id, the same one passed to notifyPropertyChanged. Other ids return
-        // false. A value of the wrong type throws ClassCastException.
-        if (12 == variableId) {
+        // Other ids return false. A value of the wrong type throws ClassCastException.
+        if (BR.viewModel == variableId) {
             setViewModel((com.obneren.standardbicycle.viewmodels.UserCenterViewModel) variable);
         }
         else {
@@ -134,7 +133,7 @@ public class FragmentBalanceChargeBindingImpl extends FragmentBalanceChargeBindi
             // mViewModel at event time.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

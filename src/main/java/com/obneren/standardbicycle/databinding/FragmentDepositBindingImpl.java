@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obneren.standardbicycle.BR;
 import com.obneren.standardbicycle.R;
 import com.obneren.standardbicycle.viewmodels.UserCenterViewModel;
 
@@ -80,7 +81,7 @@ public class FragmentDepositBindingImpl extends FragmentDepositBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.bindViewModel == variableId) {
             setBindViewModel((com.obneren.standardbicycle.viewmodels.UserCenterViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentDepositBindingImpl extends FragmentDepositBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bindViewModel);
         super.requestRebind();
     }
 

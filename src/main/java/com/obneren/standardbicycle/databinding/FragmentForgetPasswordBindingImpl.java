@@ -18,6 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.obneren.libcommon.listener.CommonClickListener;
 import com.obneren.libcommon.listener.SimpleWatcher;
+import com.obneren.standardbicycle.BR;
 import com.obneren.standardbicycle.R;
 import com.obneren.standardbicycle.viewmodels.ForgetPasswordViewModel;
 
@@ -154,11 +155,11 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((CommonClickListener) variable);
-        } else if (3 == variableId) {
+        } else if (BR.enableBt == variableId) {
             setEnableBt((Boolean) variable);
-        } else if (12 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((ForgetPasswordViewModel) variable);
         } else {
             variableSet = false;
@@ -172,7 +173,7 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -192,7 +193,7 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
             // 0xcf.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -221,9 +222,9 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
     }
 
     private boolean onChangeViewModelAccount(MutableLiveData<String> ViewModelAccount, int fieldId) {
-        // Only fieldId 0, a change of the whole value, marks the field dirty. Other ids are
+        // Only BR._all, a change of the whole value, marks the field dirty. Other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -233,7 +234,7 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
     }
 
     private boolean onChangeViewModelCode(MutableLiveData<String> ViewModelCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -243,7 +244,7 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
     }
 
     private boolean onChangeViewModelBtEnable(MutableLiveData<Boolean> ViewModelBtEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -253,7 +254,7 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
     }
 
     private boolean onChangeViewModelPassword(MutableLiveData<String> ViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -73,13 +73,13 @@ public class FragmentRentBindingImpl extends FragmentRentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obneren.standardbicycle.viewmodels.RentViewModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.siteInfoVisible == variableId) {
             setSiteInfoVisible((java.lang.Boolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class FragmentRentBindingImpl extends FragmentRentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setSiteInfoVisible(@Nullable java.lang.Boolean SiteInfoVisible) {
@@ -101,7 +101,7 @@ public class FragmentRentBindingImpl extends FragmentRentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.siteInfoVisible);
         super.requestRebind();
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -109,7 +109,7 @@ public class FragmentRentBindingImpl extends FragmentRentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -95,7 +95,7 @@ public class FragmentReportViolationBindingImpl extends FragmentReportViolationB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.bindViewModel == variableId) {
             setBindViewModel((com.obneren.standardbicycle.viewmodels.RentViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class FragmentReportViolationBindingImpl extends FragmentReportViolationB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bindViewModel);
         super.requestRebind();
     }
 

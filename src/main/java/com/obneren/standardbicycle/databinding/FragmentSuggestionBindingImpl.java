@@ -68,7 +68,7 @@ public class FragmentSuggestionBindingImpl extends FragmentSuggestionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obneren.standardbicycle.viewmodels.UserCenterViewModel) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class FragmentSuggestionBindingImpl extends FragmentSuggestionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -26,11 +26,11 @@ public class FragmentUploadFaultBindingImpl extends FragmentUploadFaultBinding {
         // Maps view ids to their slots in the bindings array, for views that have an id but no
         // binding expression. Slots 0 to 2 hold the tagged bound views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230990, 3);
+        sViewsWithIds.put(R.id.iv_back, 3);
         sViewsWithIds.put(R.id.rl_scan, 4);
-        sViewsWithIds.put(2131231346, 5);
+        sViewsWithIds.put(R.id.tv_action_scan, 5);
         sViewsWithIds.put(R.id.tv_bk_no, 6);
-        sViewsWithIds.put(2131230941, 7);
+        sViewsWithIds.put(R.id.flowlayout, 7);
         sViewsWithIds.put(R.id.recycler_Img, 8);
         sViewsWithIds.put(R.id.iv_take_photo, 9);
         sViewsWithIds.put(R.id.bt_submit, 10);
@@ -89,9 +89,8 @@ public class FragmentUploadFaultBindingImpl extends FragmentUploadFaultBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the BR id for viewModel and matches notifyPropertyChanged(12). Any other id
-        // returns false.
-        if (12 == variableId) {
+        // Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.obneren.standardbicycle.viewmodels.RentViewModel) variable);
         }
         else {
@@ -107,7 +106,7 @@ public class FragmentUploadFaultBindingImpl extends FragmentUploadFaultBinding {
             // both LiveData fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obneren.standardbicycle.BR;
+import com.obneren.standardbicycle.R;
 
 /**
  * Binds UserCenterViewModel to the verify layout: two-way text for name and ID card, the verify
@@ -24,7 +25,7 @@ public class FragmentVerifyBindingImpl extends FragmentVerifyBinding implements 
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The only id-only view; slot 4 matches the ivBack cast below.
-        sViewsWithIds.put(2131230990, 4);
+        sViewsWithIds.put(R.id.iv_back, 4);
     }
     // views
     @NonNull
@@ -81,8 +82,7 @@ public class FragmentVerifyBindingImpl extends FragmentVerifyBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the BR id for bindViewModel and matches notifyPropertyChanged(1).
-        if (1 == variableId) {
+        if (BR.bindViewModel == variableId) {
             setBindViewModel((com.obneren.standardbicycle.viewmodels.UserCenterViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class FragmentVerifyBindingImpl extends FragmentVerifyBinding implements 
             // both texts and the enabled state.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bindViewModel);
         super.requestRebind();
     }
 

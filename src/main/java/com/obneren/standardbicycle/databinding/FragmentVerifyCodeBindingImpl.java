@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obneren.standardbicycle.BR;
 import com.obneren.standardbicycle.R;
 
 /**
@@ -89,13 +90,13 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         boolean variableSet = true;
         // These ids match the ones passed to notifyPropertyChanged by the setters. Any other id
         // returns false and leaves state unchanged.
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((com.obneren.libcommon.listener.CommonClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.enableBt == variableId) {
             setEnableBt((java.lang.Boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obneren.standardbicycle.viewmodels.VerifyCodeViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
             // Only ivBack's listener depends on this bit, through mask 0x240.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     /**
@@ -127,7 +128,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
             // LiveData and moves their observers.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -152,9 +153,9 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         return false;
     }
     private boolean onChangeViewModelLoginFailure(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLoginFailure, int fieldId) {
-        // Only fieldId 0, a change of the LiveData value itself, marks the field dirty. Other ids
+        // Only BR._all, a change of the LiveData value itself, marks the field dirty. Other ids
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +164,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         return false;
     }
     private boolean onChangeViewModelCountDownText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCountDownText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -172,7 +173,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         return false;
     }
     private boolean onChangeViewModelTipsVisible(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelTipsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -181,7 +182,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         return false;
     }
     private boolean onChangeViewModelTransformPhone(androidx.lifecycle.LiveData<java.lang.String> ViewModelTransformPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -190,7 +191,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         return false;
     }
     private boolean onChangeViewModelShowIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelShowIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -199,7 +200,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         return false;
     }
     private boolean onChangeViewModelVerifyCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelVerifyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obneren.standardbicycle.BR;
 import com.obneren.standardbicycle.R;
 
 /**
@@ -23,7 +24,7 @@ public class FragmentWalletHomeBindingImpl extends FragmentWalletHomeBinding {
         // array that mapBindings fills, so slots 5–10 here must match the casts in the private
         // constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230990, 5);
+        sViewsWithIds.put(R.id.iv_back, 5);
         sViewsWithIds.put(R.id.tv_wallet_details, 6);
         sViewsWithIds.put(R.id.tv_title, 7);
         sViewsWithIds.put(R.id.tv_money, 8);
@@ -92,8 +93,7 @@ public class FragmentWalletHomeBindingImpl extends FragmentWalletHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12: id of the viewModel variable
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obneren.standardbicycle.viewmodels.UserCenterViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class FragmentWalletHomeBindingImpl extends FragmentWalletHomeBinding {
             // re-registers their observers.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,8 +135,8 @@ public class FragmentWalletHomeBindingImpl extends FragmentWalletHomeBinding {
         return false;
     }
     private boolean onChangeViewModelDepositText(androidx.lifecycle.LiveData<java.lang.String> ViewModelDepositText, int fieldId) {
-        // Only fieldId 0, a change of the whole value, marks the bit; any other id is ignored.
-        if (fieldId == 0) {
+        // Only BR._all, a change of the whole value, marks the bit; any other id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -145,7 +145,7 @@ public class FragmentWalletHomeBindingImpl extends FragmentWalletHomeBinding {
         return false;
     }
     private boolean onChangeViewModelRefundBalance(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRefundBalance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -154,7 +154,7 @@ public class FragmentWalletHomeBindingImpl extends FragmentWalletHomeBinding {
         return false;
     }
     private boolean onChangeViewModelMyBalanceData(androidx.lifecycle.MutableLiveData<java.lang.Double> ViewModelMyBalanceData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -163,7 +163,7 @@ public class FragmentWalletHomeBindingImpl extends FragmentWalletHomeBinding {
         return false;
     }
     private boolean onChangeViewModelIsrefundBalance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelIsrefundBalance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -172,7 +172,7 @@ public class FragmentWalletHomeBindingImpl extends FragmentWalletHomeBinding {
         return false;
     }
     private boolean onChangeViewModelWalletInfoData(com.obneren.standardbicycle.base.SingleLiveEvent<com.obneren.standardbicycle.data.reqandresp.user.WalletInfoResp> ViewModelWalletInfoData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -181,7 +181,7 @@ public class FragmentWalletHomeBindingImpl extends FragmentWalletHomeBinding {
         return false;
     }
     private boolean onChangeViewModelIsVisibility(com.obneren.standardbicycle.base.SingleLiveEvent<java.lang.Boolean> ViewModelIsVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obneren.standardbicycle.BR;
 import com.obneren.standardbicycle.R;
 
 public class GuideFragmentBindingImpl extends GuideFragmentBinding {
@@ -64,11 +65,10 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2: id of the clickListener variable, 6: id of the showButton variable
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.showButton == variableId) {
             setShowButton((java.lang.Boolean) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding {
             // 0x1 feeds the 0x5 mask, so only the click listener is reapplied.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     public void setShowButton(@Nullable java.lang.Boolean ShowButton) {
@@ -92,7 +92,7 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding {
             // 0x2 feeds the 0x6 mask, so only the button's visibility is reapplied.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.showButton);
         super.requestRebind();
     }
 

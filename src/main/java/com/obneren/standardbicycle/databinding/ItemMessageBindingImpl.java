@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obneren.standardbicycle.BR;
 import com.obneren.standardbicycle.R;
 
 /**
@@ -69,7 +70,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.notificationBen == variableId) {
             setNotificationBen((com.obneren.standardbicycle.data.reqandresp.NotificationBen) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.notificationBen);
         super.requestRebind();
     }
 

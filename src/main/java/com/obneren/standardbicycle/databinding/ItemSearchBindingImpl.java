@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obneren.standardbicycle.BR;
+
 /**
  * Binds one SiteBean: the station name and address go to the two text views, and clickListener is
  * set on the root row.
@@ -65,10 +67,10 @@ public class ItemSearchBindingImpl extends ItemSearchBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.siteBean == variableId) {
             setSiteBean((com.obneren.standardbicycle.data.reqandresp.rent.SiteBean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class ItemSearchBindingImpl extends ItemSearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.siteBean);
         super.requestRebind();
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -90,7 +92,7 @@ public class ItemSearchBindingImpl extends ItemSearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obneren.standardbicycle.BR;
+
 /**
  * Binds one input Tip: its name and address go to the two text views. The row's click is set by
  * the adapter.
@@ -65,7 +67,7 @@ public class ItemSearchLocationBindingImpl extends ItemSearchLocationBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.tip == variableId) {
             setTip((com.amap.api.services.help.Tip) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class ItemSearchLocationBindingImpl extends ItemSearchLocationBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.tip);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.obneren.standardbicycle.BR;
 import com.obneren.standardbicycle.R;
 import com.obneren.standardbicycle.adapters.BindingAdaptersKt;
 import com.obneren.standardbicycle.base.SingleLiveEvent;
@@ -99,9 +100,8 @@ public class LayoutInRidingBindingImpl extends LayoutInRidingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the same variable id passed to notifyPropertyChanged in setViewModel. Any other id
-        // returns false and changes nothing.
-        if (12 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((RentViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class LayoutInRidingBindingImpl extends LayoutInRidingBinding  {
             // rereads every LiveData and moves every observer.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -151,9 +151,9 @@ public class LayoutInRidingBindingImpl extends LayoutInRidingBinding  {
         return false;
     }
     private boolean onChangeViewModelBicycleStauts(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelBicycleStauts, int fieldId) {
-        // Only fieldId 0, a change of the whole value, marks the field dirty; any other id returns
+        // Only BR._all, a change of the whole value, marks the field dirty; any other id returns
         // false. The handlers below follow the same rule.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class LayoutInRidingBindingImpl extends LayoutInRidingBinding  {
         return false;
     }
     private boolean onChangeViewModelTvProgressText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTvProgressText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -171,7 +171,7 @@ public class LayoutInRidingBindingImpl extends LayoutInRidingBinding  {
         return false;
     }
     private boolean onChangeViewModelRentFee(androidx.lifecycle.LiveData<java.lang.String> ViewModelRentFee, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -180,7 +180,7 @@ public class LayoutInRidingBindingImpl extends LayoutInRidingBinding  {
         return false;
     }
     private boolean onChangeViewModelRentTimeStr(androidx.lifecycle.LiveData<java.lang.String> ViewModelRentTimeStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -189,7 +189,7 @@ public class LayoutInRidingBindingImpl extends LayoutInRidingBinding  {
         return false;
     }
     private boolean onChangeViewModelRentBtText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRentBtText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -198,7 +198,7 @@ public class LayoutInRidingBindingImpl extends LayoutInRidingBinding  {
         return false;
     }
     private boolean onChangeViewModelShowLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -207,7 +207,7 @@ public class LayoutInRidingBindingImpl extends LayoutInRidingBinding  {
         return false;
     }
     private boolean onChangeViewModelLoginInfo(androidx.lifecycle.MutableLiveData<com.obneren.standardbicycle.data.reqandresp.rent.LoginInfoBean> ViewModelLoginInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -216,7 +216,7 @@ public class LayoutInRidingBindingImpl extends LayoutInRidingBinding  {
         return false;
     }
     private boolean onChangeViewModelProgressbar(com.obneren.standardbicycle.base.SingleLiveEvent<java.lang.Boolean> ViewModelProgressbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -225,7 +225,7 @@ public class LayoutInRidingBindingImpl extends LayoutInRidingBinding  {
         return false;
     }
     private boolean onChangeViewModelRentBtEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRentBtEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.obneren.standardbicycle.BR;
 import com.obneren.standardbicycle.R;
 
 /**
@@ -117,11 +118,10 @@ public class MainMapRentBindingImpl extends MainMapRentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 8 is siteInfoVisible and 12 is viewModel, matching the ids given to
-        // notifyPropertyChanged. Any other id is rejected with false.
-        if (8 == variableId) {
+        // Any other id is rejected with false.
+        if (BR.siteInfoVisible == variableId) {
             setSiteInfoVisible((Boolean) variable);
-        } else if (12 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.obneren.standardbicycle.viewmodels.RentViewModel) variable);
         } else {
             variableSet = false;
@@ -136,7 +136,7 @@ public class MainMapRentBindingImpl extends MainMapRentBinding {
             // The OR keeps bits already pending. 0x80 reaches only the blocks masked with 0x280.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.siteInfoVisible);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class MainMapRentBindingImpl extends MainMapRentBinding {
             // so a new view model rereads all its LiveData and re-registers the observers.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class MainMapRentBindingImpl extends MainMapRentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // localFieldId is the slot given to updateLiveDataRegistration, and fieldId 0
+                // localFieldId is the slot given to updateLiveDataRegistration, and BR._all
                 // means the whole value changed. Each case sets its own bit and returns true to
                 // ask for a rebind.
                 return onChangeViewModelLoginState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
@@ -186,7 +186,7 @@ public class MainMapRentBindingImpl extends MainMapRentBinding {
     }
 
     private boolean onChangeViewModelLoginState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoginState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // 0x1 is part of mask 0x321. A login change therefore re-evaluates the
                 // inRequestRent block too, and that block decides whether loginState is read at
@@ -199,7 +199,7 @@ public class MainMapRentBindingImpl extends MainMapRentBinding {
     }
 
     private boolean onChangeViewModelInRent(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInRent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -209,7 +209,7 @@ public class MainMapRentBindingImpl extends MainMapRentBinding {
     }
 
     private boolean onChangeStatusInclude(com.obneren.standardbicycle.databinding.RentReqProgressLayoutBinding StatusInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -219,7 +219,7 @@ public class MainMapRentBindingImpl extends MainMapRentBinding {
     }
 
     private boolean onChangeRidingLayout(com.obneren.standardbicycle.databinding.LayoutInRidingBinding RidingLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -229,7 +229,7 @@ public class MainMapRentBindingImpl extends MainMapRentBinding {
     }
 
     private boolean onChangeViewModelUnreadcount(com.obneren.standardbicycle.base.SingleLiveEvent<java.lang.Boolean> ViewModelUnreadcount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -239,7 +239,7 @@ public class MainMapRentBindingImpl extends MainMapRentBinding {
     }
 
     private boolean onChangeViewModelInRequestRent(com.obneren.standardbicycle.base.SingleLiveEvent<java.lang.Boolean> ViewModelInRequestRent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -249,7 +249,7 @@ public class MainMapRentBindingImpl extends MainMapRentBinding {
     }
 
     private boolean onChangeSiteInfoInclude(com.obneren.standardbicycle.databinding.SiteInfoLayoutBinding SiteInfoInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obneren.standardbicycle.BR;
 import com.obneren.standardbicycle.R;
 
 /**
@@ -82,11 +83,11 @@ public class MainNavigationDrawerBindingImpl extends MainNavigationDrawerBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is clickListener and 12 is viewModel; other ids return false.
-        if (2 == variableId) {
+        // Other ids return false.
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obneren.standardbicycle.viewmodels.RentViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class MainNavigationDrawerBindingImpl extends MainNavigationDrawerBinding
             // 0x1 hits mask 0x5, so the next pass reapplies the listener to all eight views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override

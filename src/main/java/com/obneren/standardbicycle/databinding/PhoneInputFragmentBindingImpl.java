@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.obneren.standardbicycle.BR;
 import com.obneren.standardbicycle.R;
 
 /**
@@ -236,16 +237,16 @@ public class PhoneInputFragmentBindingImpl extends PhoneInputFragmentBinding imp
         boolean variableSet = true;
         // Ids match the notifyPropertyChanged argument of each setter. An unknown id returns
         // false, so the caller can tell this layout has no such variable.
-        if (9 == variableId) {
+        if (BR.textClickListener == variableId) {
             setTextClickListener((com.obneren.libcommon.listener.CommonClickListener) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((com.obneren.libcommon.listener.CommonClickListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obneren.standardbicycle.viewmodels.PhoneInputViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.enableBt == variableId) {
             setEnableBt((java.lang.Boolean) variable);
         }
         else {
@@ -259,7 +260,7 @@ public class PhoneInputFragmentBindingImpl extends PhoneInputFragmentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.textClickListener);
         super.requestRebind();
     }
     public void setClickListener(@Nullable com.obneren.libcommon.listener.CommonClickListener ClickListener) {
@@ -267,7 +268,7 @@ public class PhoneInputFragmentBindingImpl extends PhoneInputFragmentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.obneren.standardbicycle.viewmodels.PhoneInputViewModel ViewModel) {
@@ -275,7 +276,7 @@ public class PhoneInputFragmentBindingImpl extends PhoneInputFragmentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setEnableBt(@Nullable java.lang.Boolean EnableBt) {
@@ -304,7 +305,7 @@ public class PhoneInputFragmentBindingImpl extends PhoneInputFragmentBinding imp
     }
     private boolean onChangeViewModelProtocolChecked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelProtocolChecked, int fieldId) {
         // A LiveData value change is reported as BR._all; any other field id is ignored.
-        if (fieldId == com.obneren.standardbicycle.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -313,7 +314,7 @@ public class PhoneInputFragmentBindingImpl extends PhoneInputFragmentBinding imp
         return false;
     }
     private boolean onChangeViewModelPassword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == com.obneren.standardbicycle.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -322,7 +323,7 @@ public class PhoneInputFragmentBindingImpl extends PhoneInputFragmentBinding imp
         return false;
     }
     private boolean onChangeViewModelAccount(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAccount, int fieldId) {
-        if (fieldId == com.obneren.standardbicycle.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -331,7 +332,7 @@ public class PhoneInputFragmentBindingImpl extends PhoneInputFragmentBinding imp
         return false;
     }
     private boolean onChangeViewModelIsPasword(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsPasword, int fieldId) {
-        if (fieldId == com.obneren.standardbicycle.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -340,7 +341,7 @@ public class PhoneInputFragmentBindingImpl extends PhoneInputFragmentBinding imp
         return false;
     }
     private boolean onChangeViewModelBtEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBtEnable, int fieldId) {
-        if (fieldId == com.obneren.standardbicycle.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -359,7 +360,7 @@ public class PhoneInputFragmentBindingImpl extends PhoneInputFragmentBinding imp
             mDirtyFlags = 0;
         }
         com.obneren.libcommon.listener.CommonClickListener textClickListener = mTextClickListener;
-        com.obneren.libcommon.listener.CommonClickListener ClickListener = mClickListener;
+        com.obneren.libcommon.listener.CommonClickListener clickListener = mClickListener;
         com.obneren.standardbicycle.viewmodels.PhoneInputViewModel viewModel = mViewModel;
         com.obneren.libcommon.listener.SimpleWatcher textWatcherJavaUtilObjectsNullviewModelnull = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsPasword = null;
@@ -564,12 +565,12 @@ public class PhoneInputFragmentBindingImpl extends PhoneInputFragmentBinding imp
             this.phonePsw.setOnClickListener(textClickListener);
             this.tvProtocol.setOnClickListener(textClickListener);
         }
-        // ivBack and ivRegister share ClickListener, and both are updated when it is replaced.
+        // ivBack and ivRegister share clickListener, and both are updated when it is replaced.
         if ((dirtyFlags & 0x240L) != 0) {
             // api target 1
 
-            this.ivBack.setOnClickListener(ClickListener);
-            this.ivRegister.setOnClickListener(ClickListener);
+            this.ivBack.setOnClickListener(clickListener);
+            this.ivRegister.setOnClickListener(clickListener);
         }
     }
     // callback impls

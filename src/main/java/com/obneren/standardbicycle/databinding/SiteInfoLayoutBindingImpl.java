@@ -72,7 +72,7 @@ public class SiteInfoLayoutBindingImpl extends SiteInfoLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obneren.standardbicycle.viewmodels.RentViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class SiteInfoLayoutBindingImpl extends SiteInfoLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
