@@ -498,7 +498,7 @@ final class Api {
     /** A seeded row (whole numbers written as such) with more fields. */
     private static Map<String, Object> with(Map<String, Object> row, Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>(row);
-        m.replaceAll((k, v) -> v instanceof Double && (Double) v % 1 == 0 ? (Object) ((Double) v).longValue() : v);
+        m.replaceAll((k, v) -> v instanceof Double && (Double) v % 1 == 0 ? ((Double) v).longValue() : v);
         m.putAll(map(kv));
         return m;
     }
