@@ -38,7 +38,7 @@ class APPApplication : Application(), Application.ActivityLifecycleCallbacks{
 
         @Synchronized
         fun instance(): APPApplication {
-            return instance!!
+            return instance
         }
     }
 

@@ -50,22 +50,22 @@ open class StandardBaseActivity : CommonBaseActivity() {
                         Constant.ReceiveType.RENT_BY_PHONE -> {
                             rentPushMessageHandle(it)
                         }
-                        20 -> {
+                        Constant.ReceiveType.APPLY_FOR_PARK_SUCCESS -> {
                             rentPushMessageHandle(it)
                         }
-                        21 -> {
+                        Constant.ReceiveType.PARK_SUCCESS -> {
                             rentPushMessageHandle(it)
                         }
-                        22 -> {
+                        Constant.ReceiveType.PARK_UNLOCK_SUCCESS -> {
                             rentPushMessageHandle(it)
                         }
-                        5 -> {
+                        Constant.ReceiveType.RETURN_MONEY_SUCCESS -> {
                             toast(this@StandardBaseActivity, "退款申请成功")
                         }
-                        6 -> {
+                        Constant.ReceiveType.RETURN_MONEY_FAILURE -> {
                             toast(this@StandardBaseActivity, "退款申请失败")
                         }
-                        9 -> {
+                        Constant.ReceiveType.SERVICE_FAIL -> {
                             rentPushMessageHandle(it)
                         }
                     }

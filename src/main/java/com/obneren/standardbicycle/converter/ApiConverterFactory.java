@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.obneren.libcommon.utils.KVUtil;
+import com.obneren.standardbicycle.constant.Constant;
 import com.obneren.standardbicycle.data.BaseRequest;
 import com.obneren.standardbicycle.data.BaseResponse;
 import com.obneren.standardbicycle.utilities.CommonUtils;
@@ -70,7 +71,7 @@ public class ApiConverterFactory extends Converter.Factory {
      * 构建请求体的转换器
      */
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] annotations1, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The same converter serves every request body. Type and annotations are not consulted.
         return new MyRequestConverter<>(gson);
     }
@@ -140,9 +141,9 @@ public class ApiConverterFactory extends Converter.Factory {
                 // Reads the whole body into memory before parsing.
                 T t = mAdapter.fromJson(value.string());
 
-                // codeId -99 marks an expired login. The call then fails with a RuntimeException
+                // codeId TOKEN_EXPIRED marks an expired login. The call then fails with a RuntimeException
                 // instead of returning the result.
-                if (((BaseResponse) t).getCodeId() == -99) {
+                if (((BaseResponse) t).getCodeId() == Constant.TOKEN_EXPIRED) {
                     throw new RuntimeException("登录过期");
                 }
                 return t;

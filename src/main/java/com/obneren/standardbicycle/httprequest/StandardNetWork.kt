@@ -2,6 +2,7 @@ package com.obneren.standardbicycle.httprequest
 
 import com.obneren.libnetwork.basenet.BaseNetwork
 import com.obneren.standardbicycle.APPApplication
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.BaseResponse
 
 class StandardNetWork {
@@ -28,7 +29,7 @@ class StandardNetWork {
     }
 
     /**
-     * Success (codeId 1) and transport errors return the network result; other codes become (null,
+     * Success (codeId REQUEST_SUCCESS) and transport errors return the network result; other codes become (null,
      * message). Only an expired login returns null, after posting tokenExpired.
      */
     suspend fun <T> simpleCall(
@@ -42,7 +43,7 @@ class StandardNetWork {
                 } else {
                     return this
                 }
-            } else if (this?.first?.codeId == 1) {
+            } else if (this?.first?.codeId == Constant.REQUEST_SUCCESS) {
                 return this
             } else {
                 val rslt = this?.first

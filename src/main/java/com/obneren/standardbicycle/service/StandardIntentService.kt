@@ -17,6 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obneren.libcommon.manager.ActivityManager
 import com.obneren.libcommon.utils.KVUtil
 import com.obneren.standardbicycle.R
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.reqandresp.push.ReceivePushBean
 import com.obneren.standardbicycle.ui.rent.centerhost.CenterHostActivity
 import com.obneren.standardbicycle.utilities.CommonUtils
@@ -38,7 +39,7 @@ class StandardIntentService : GTIntentService() {
             // Type 45 always raises a notification, whether or not an activity is in front or a
             // session exists. It is checked first, so it wins over the branches below.
             if (bean.pushType != null && bean.pushType == 45) {
-                createNotification2(bean)
+                createMessageNotification(bean)
             } else if (ActivityManager.hasActivityInForeground()) {
                 // With an activity in front, no notification is shown. The bean goes on the bus
                 // under this class's simple name, so subscribers must use that same key.
@@ -47,8 +48,8 @@ class StandardIntentService : GTIntentService() {
                 // Reached only in the background with a non-empty session. Only type 3 notifies;
                 // other types are dropped.
                 when (bean.pushType) {
-                    3 -> {
-                        createNotification(bean)
+                    Constant.ReceiveType.RETURN_BIKE -> {
+                        createBillNotification(bean)
                     }
                 }
             }
@@ -80,15 +81,15 @@ class StandardIntentService : GTIntentService() {
     }
 
     /**
-     * Type 3 notification. It opens CenterHostActivity with code 8, and the text appends the
+     * Type 3 notification. It opens CenterHostActivity with code BILL_INFO, and the text appends the
      * balance payment amount in yuan.
      */
-    private fun createNotification(bean: ReceivePushBean) {
+    private fun createBillNotification(bean: ReceivePushBean) {
         //设置跳转界面，
         val activity = PendingIntent.getActivity(
             this,
             0,
-            CenterHostActivity.getStartIntent(this, bean, 8),
+            CenterHostActivity.getStartIntent(this, bean, CenterHostActivity.BILL_INFO),
             // The newest push's bean replaces the extras of the one shown before.
             PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -110,16 +111,16 @@ class StandardIntentService : GTIntentService() {
     }
 
     /**
-     * Type 45 notification. It opens CenterHostActivity with code 12 and shows the text unchanged.
+     * Type 45 notification. It opens CenterHostActivity with code MESSAGEDETAIL and shows the text unchanged.
      */
-    private fun createNotification2(bean: ReceivePushBean) {
+    private fun createMessageNotification(bean: ReceivePushBean) {
         val actIntent = PendingIntent.getActivity(
             this,
             0,
             CenterHostActivity.getStartIntent(
                 this,
                 bean,
-                12
+                CenterHostActivity.MESSAGEDETAIL
             ),
             PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -36,12 +36,11 @@ open class BaseRepository {
     /**
      * 时间转换
      */
+    @SuppressLint("SimpleDateFormat")
     fun getTimes(date: String): String {
         // date must be epoch milliseconds as a decimal string, or toLong throws
         // NumberFormatException. Example: "0" gives 1970-01-01 00:00 in a UTC time zone.
-        @SuppressLint("SimpleDateFormat") val simpl =
-            SimpleDateFormat("yyyy-MM-dd HH:mm").format(date.toLong())
-        return simpl
+        return SimpleDateFormat("yyyy-MM-dd HH:mm").format(date.toLong())
     }
 
 }

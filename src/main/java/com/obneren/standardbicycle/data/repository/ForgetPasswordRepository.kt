@@ -55,11 +55,11 @@ class ForgetPasswordRepository private constructor(
         /**
          *单例
          */
-        fun getInstance(rentNetwork: UserNetWork) =
+        fun getInstance(userNetWork: UserNetWork) =
             instance ?: synchronized(this) {
                 // The instance is checked again inside the lock, so two threads racing past the
                 // first check create only one instance.
-                instance ?: ForgetPasswordRepository(rentNetwork).also {
+                instance ?: ForgetPasswordRepository(userNetWork).also {
                     instance = it
                 }
             }

@@ -17,8 +17,8 @@ class LoginRepository private constructor(
         return userNetWork.getVerifyCode(phoneNo)
     }
 
-    suspend fun getVerifyCode(phoneNo: String, typt: String): Pair<BaseResponse<String>?, String?>? {
-        return userNetWork.getVerifyCode(phoneNo, typt)
+    suspend fun getVerifyCode(phoneNo: String, type: String): Pair<BaseResponse<String>?, String?>? {
+        return userNetWork.getVerifyCode(phoneNo, type)
     }
 
     /**

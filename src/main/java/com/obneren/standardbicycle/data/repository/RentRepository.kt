@@ -74,8 +74,7 @@ class RentRepository private constructor(private val rentNetwork:RentNetwork):Ba
 
     suspend fun uploadPic(imageFile: File):Pair<BaseResponse<PicUpResp>?, String?>?{
         // The single image is always sent as one part under the fixed id "mainpic".
-        val id="mainpic"
-        val picBodyPart = getPicBodyPart(imageFile, id)
+        val picBodyPart = getPicBodyPart(imageFile, "mainpic")
         return rentNetwork.uploadPic(picBodyPart)
     }
 

@@ -39,8 +39,8 @@ class RentNetwork private constructor() {
             // The signature is computed over the Gson JSON of a SessionReq holding the stored
             // session, and the same stored value is sent as the plain parameter. Either `!!`
             // throws if no "sessionID" is stored.
-            val sid = Gson().toJson(SessionReq(KVUtil.getString("sessionID")!!))
-            val sign = CommonUtils.getSign(sid)
+            val sessionJson = Gson().toJson(SessionReq(KVUtil.getString("sessionID")!!))
+            val sign = CommonUtils.getSign(sessionJson)
             rentService.getUserInfo(KVUtil.getString("sessionID")!!, sign)
         }
 

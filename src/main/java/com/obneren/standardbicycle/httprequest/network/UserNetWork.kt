@@ -50,8 +50,8 @@ class UserNetWork private constructor() {
         userService.getInfoByCardNo(cardNo)
     }
     //用户门店账户变更
-    suspend fun changeAccount(changceAccount: ChangeAccount) = network.simpleCall {
-        userService.changeAccount(changceAccount)
+    suspend fun changeAccount(changeAccount: ChangeAccount) = network.simpleCall {
+        userService.changeAccount(changeAccount)
     }
 
     //退余额

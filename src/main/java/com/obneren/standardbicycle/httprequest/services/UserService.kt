@@ -57,7 +57,7 @@ interface UserService {
 
     //修改密码
     @POST("/USER-SERVICE/user/updatePassword")
-    suspend fun updatePassword(@Body refundBalanceBen: UpdatePasswordBen): BaseResponse<Any>
+    suspend fun updatePassword(@Body updatePasswordBen: UpdatePasswordBen): BaseResponse<Any>
 
     //获取验证码
     @GET("USER-SERVICE/sms/sendValidCode")
@@ -182,7 +182,7 @@ interface UserService {
 
     //获取支付宝支付参数
     @POST("USER-SERVICE/recharge/save_pay_ment/alipay")
-    suspend fun getAlipayOrder(@Body weChatPayReq: AlipayReq): BaseResponse<String>
+    suspend fun getAlipayOrder(@Body alipayReq: AlipayReq): BaseResponse<String>
 
     /**
      * Logout sends only sessionId, without the sign that the other session GETs here carry. The
