@@ -137,7 +137,7 @@ fun setStandardImageUrl(view: ImageView, imageUrl: String?, isCircle: Boolean, r
  * Not a binding adapter. iGender picks the placeholder and error image: 1, 2 or 3. Any other value
  * sets neither.
  */
-fun setStandardImageUrl2(view: ImageView, imageUrl: String?, isCircle: Boolean, radius: Int,iGender :Int) {
+fun setStandardImageUrl(view: ImageView, imageUrl: String?, isCircle: Boolean, radius: Int,iGender :Int) {
     val requestBuilder = Glide.with(view).load(imageUrl)
     if (isCircle) {
         //设置圆形

@@ -21,18 +21,18 @@ public class FaultImgAdapter extends RecyclerView.Adapter<FaultImgAdapter.PHolde
      * Image URLs, one per row. Rows past its end are the empty trailing slot.
      */
     private List<String> stringList;
-    private OnItemClic onItemClic;
+    private OnItemClick onItemClick;
 
     public FaultImgAdapter(List<String> s) {
         stringList = s;
     }
 
-    public OnItemClic getOnItemClic() {
-        return onItemClic;
+    public OnItemClick getOnItemClick() {
+        return onItemClick;
     }
 
-    public void setOnItemClic(OnItemClic onItemClic) {
-        this.onItemClic = onItemClic;
+    public void setOnItemClick(OnItemClick onItemClick) {
+        this.onItemClick = onItemClick;
     }
 
 
@@ -62,23 +62,23 @@ public class FaultImgAdapter extends RecyclerView.Adapter<FaultImgAdapter.PHolde
 
         // hasImg is true only when this position holds a URL.
         holder.imageView.setOnClickListener(view -> {
-            if(onItemClic != null)
+            if(onItemClick != null)
                 if(stringList.size() == 0){
-                    onItemClic.onClick(false);
+                    onItemClick.onClick(false);
                 }else{
                     if(position <= stringList.size()-1){
-                        onItemClic.onClick(true);
+                        onItemClick.onClick(true);
                     }else{
-                        onItemClic.onClick(false);
+                        onItemClick.onClick(false);
                     }
                 }
 
         });
 
-        // Passes this row's position so the listener can remove that URL. onItemClic must be set
+        // Passes this row's position so the listener can remove that URL. onItemClick must be set
         // before mView is tapped.
         holder.mView.setOnClickListener(view -> {
-            onItemClic.delect(position);
+            onItemClick.delete(position);
         });
     }
 
@@ -114,8 +114,8 @@ public class FaultImgAdapter extends RecyclerView.Adapter<FaultImgAdapter.PHolde
         }
     }
 
-    public interface OnItemClic{
+    public interface OnItemClick{
         void onClick(boolean hasImg);
-        void delect(int index);
+        void delete(int index);
     }
 }

@@ -25,7 +25,7 @@ class JourneyAdapter :
      * Fallback amount placed after "¥" when an item has no rentMoney. With the default "0" such a
      * row shows "¥0".
      */
-    var monery: String = "0"
+    var money: String = "0"
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JourneyViewHolder {
         val binding = DataBindingUtil.inflate<ItemJourneyBinding>(
@@ -72,7 +72,7 @@ class JourneyAdapter :
                 tvReturnStation.text =
                     if (journeyBean.returnDocksiteName == null) "" else journeyBean.returnDocksiteName
                 tvMoney.text =
-                    if (journeyBean.rentMoney == null) "¥" + monery else "¥" + journeyBean.rentMoney
+                    if (journeyBean.rentMoney == null) "¥" + money else "¥" + journeyBean.rentMoney
 
                 root.setOnClickListener(object : CommonClickListener() {
                     override fun onSingleClick(view: View?) {

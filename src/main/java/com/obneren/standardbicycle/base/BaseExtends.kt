@@ -19,7 +19,6 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.obneren.libcommon.gloabal.AppGlobals
 import com.obneren.libcommon.utils.ToastUtil
 import com.obneren.standardbicycle.adapters.setStandardImageUrl
-import com.obneren.standardbicycle.adapters.setStandardImageUrl2
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -49,7 +48,7 @@ fun ImageView.setImageUrl(url: String, isCircle: Boolean) {
 }
 
 fun ImageView.setImageUrl(url: String, isCircle: Boolean, iGender: Int) {
-    setStandardImageUrl2(this, url, isCircle, 0, iGender)
+    setStandardImageUrl(this, url, isCircle, 0, iGender)
 
 
 }

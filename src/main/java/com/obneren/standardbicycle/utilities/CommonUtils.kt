@@ -85,12 +85,12 @@ object CommonUtils {
     fun savePhone(phone: String) = KVUtil.putString(REGISTER_PHONE, phone)
 
     // The same for the last password-reset code.
-    val time1: Long get() = KVUtil.getLong(BACK_TIME)
-    fun saveTime1(time: Long) = KVUtil.putLong(BACK_TIME, time)
-    val coid1: String? get() = KVUtil.getString(BACK_COID)
-    fun saveCoid1(coid: String) = KVUtil.putString(BACK_COID, coid)
-    val phone1: String? get() = KVUtil.getString(BACK_PHONE)
-    fun savePhone1(phone: String) = KVUtil.putString(BACK_PHONE, phone)
+    val backTime: Long get() = KVUtil.getLong(BACK_TIME)
+    fun saveBackTime(time: Long) = KVUtil.putLong(BACK_TIME, time)
+    val backCoid: String? get() = KVUtil.getString(BACK_COID)
+    fun saveBackCoid(coid: String) = KVUtil.putString(BACK_COID, coid)
+    val backPhone: String? get() = KVUtil.getString(BACK_PHONE)
+    fun saveBackPhone(phone: String) = KVUtil.putString(BACK_PHONE, phone)
 
     fun isQRLegal(qr: String): Boolean = QR_PATTERN.matches(qr)
 
@@ -99,7 +99,7 @@ object CommonUtils {
         QR_PATTERN.matchEntire(qr)?.let { Triple(qr, it.groupValues[2], it.groupValues[1].toInt()) }
 
     /**
-     * The drawer's second settings entry; no job of the app says what it starts.
+     * The drawer's second settings entry.
      */
     fun start() {
     }

@@ -53,7 +53,7 @@ class ForgetPasswordViewModel(repository: ForgetPasswordRepository):BaseViewMode
 
 
 
-    fun getCode_2() {
+    fun requestResetCode() {
         verifySuccess.value = Event(null)
         verifyFailure.value = Event(null)
         viewModelScope.launch {

@@ -109,7 +109,7 @@ class PhoneInputViewModel(val repository: LoginRepository) : BaseViewModel() {
     //请求私钥
     var privateKey: MutableLiveData<RsaBean> = MutableLiveData()
     var privateFail: MutableLiveData<String> = MutableLiveData()
-    fun getPrivateKey_2() {
+    fun requestPrivateKey() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 repository.getPrivateKey(
@@ -124,10 +124,9 @@ class PhoneInputViewModel(val repository: LoginRepository) : BaseViewModel() {
 
     //请求验证码
     private suspend fun executeRequest() {
-        val requestResult = launchOnIO {
+        verifyResult.value = launchOnIO {
             repository.getVerifyCode(account.value!!, "Login")
         }
-        verifyResult.value = requestResult
         verifySuccess.value = Event(verifyResult.value?.first)
         verifyFailure.value = Event(verifyResult.value?.second)
     }

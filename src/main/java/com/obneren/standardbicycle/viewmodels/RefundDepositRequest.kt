@@ -1,6 +1,7 @@
 package com.obneren.standardbicycle.viewmodels
 
 import com.obneren.standardbicycle.base.commonToast
+import com.obneren.standardbicycle.constant.Constant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,8 +16,8 @@ internal suspend fun UserCenterViewModel.requestRefundDeposit(
     showLoading.value = false
     val data = result?.first
     data?.run {
-        // Only codeId 1 counts as success; other codes leave depositFinished untouched.
-        if (codeId == 1) {
+        // Only codeId REQUEST_SUCCESS counts as success; other codes leave depositFinished untouched.
+        if (codeId == Constant.REQUEST_SUCCESS) {
             commonToast("退款成功")
             depositFinished.value = true
         }

@@ -12,6 +12,7 @@ import com.obneren.standardbicycle.APPApplication
 import com.obneren.standardbicycle.base.BaseViewModel
 import com.obneren.standardbicycle.base.SingleLiveEvent
 import com.obneren.standardbicycle.base.commonToast
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.repository.RentRepository
 import com.obneren.standardbicycle.data.reqandresp.rent.FaultBean
 import com.obneren.standardbicycle.data.reqandresp.rent.FaultUploadReq
@@ -232,7 +233,7 @@ class RentViewModel(internal val repository: RentRepository) : BaseViewModel() {
         response?.second?.let { commonToast(it) }
         //仅在当前成功之后返回true
         response?.first?.let {
-            if (it.codeId == 1)
+            if (it.codeId == Constant.REQUEST_SUCCESS)
                 uploadFaultResult.value = true
         }
     }
@@ -262,7 +263,7 @@ class RentViewModel(internal val repository: RentRepository) : BaseViewModel() {
             repository.reportViolation(req)
         }
         response?.first?.let {
-            if (it.codeId == 1)
+            if (it.codeId == Constant.REQUEST_SUCCESS)
                 reportViolationResult.value = true
         }
         response?.second?.let { commonToast(it) }

@@ -1,7 +1,6 @@
 package com.obneren.standardbicycle.viewmodels
 
 import com.obneren.standardbicycle.base.commonToast
-import com.obneren.standardbicycle.data.reqandresp.rent.LoginInfoBean
 import com.obneren.standardbicycle.utilities.LiveDataBusX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,13 +9,13 @@ internal suspend fun RentViewModel.requestLoginInfo() {
     val loginInfoRet = withContext(Dispatchers.IO) {
         repository.getLoginInfo()
     }
-    loginInfo.value = loginInfoRet?.first?.resData as LoginInfoBean?
+    loginInfo.value = loginInfoRet?.first?.resData
     inRent.value = loginInfo.value?.isRentBicycle==2
     loginInfoFail.value = loginInfoRet?.second
 
     //判断租车和解锁状态
     //rentStatus判断
-    if (loginInfoRet?.first?.resData as LoginInfoBean?!=null && (loginInfoRet?.first?.resData as LoginInfoBean?)!!.rentStatus == 2) {
+    if (loginInfoRet?.first?.resData!=null && (loginInfoRet?.first?.resData)!!.rentStatus == 2) {
         //提示语
         rentBtText.value = "租车异常，请联系客服"
         showLoading.value = false
@@ -27,7 +26,7 @@ internal suspend fun RentViewModel.requestLoginInfo() {
         progressbar.postValue(false)
         //车辆状态
         bicycleStauts.postValue(22)
-    } else if ((loginInfoRet?.first?.resData as LoginInfoBean?)?.bicycleStauts == "2") {
+    } else if (loginInfoRet?.first?.resData?.bicycleStauts == "2") {
         //车辆状态
         bicycleStauts.postValue(2)
         rentBtText.value = "申请临停"
@@ -37,7 +36,7 @@ internal suspend fun RentViewModel.requestLoginInfo() {
         tvProgressText.value = ""
         LiveDataBusX.get()
             .with("FAULT_REPORT_UploadFaultFragment2", Boolean::class.java).value = false
-    } else if ((loginInfoRet?.first?.resData as LoginInfoBean?)?.bicycleStauts == "8") {
+    } else if (loginInfoRet?.first?.resData?.bicycleStauts == "8") {
         //展示"临停解锁"
         rentBtText.value = "临停解锁"
         showLoading.value = false
@@ -48,9 +47,9 @@ internal suspend fun RentViewModel.requestLoginInfo() {
         progressbar.postValue(false)
         LiveDataBusX.get()
             .with("FAULT_REPORT_UploadFaultFragment2", Boolean::class.java).value = false
-    } else if ((loginInfoRet?.first?.resData as LoginInfoBean?)?.bicycleStauts == "5") {
+    } else if (loginInfoRet?.first?.resData?.bicycleStauts == "5") {
         //unlockStatus为2时由工作人员审核后结束费用
-        if (loginInfoRet?.first != null && (loginInfoRet.first?.resData as LoginInfoBean?)?.unlockStatus ==2){
+        if (loginInfoRet?.first != null && loginInfoRet.first?.resData?.unlockStatus ==2){
             bicycleStauts.postValue(2)
             rentBtText.value = "工作人员审核后,帮您结束费用"
             showLoading.value = false
@@ -75,7 +74,7 @@ internal suspend fun RentViewModel.requestLoginInfo() {
     val loginInfoExtraRet = withContext(Dispatchers.IO) {
         repository.unread_count()
     }
-    (loginInfoExtraRet?.first?.resData as Int?)?.let {
+    loginInfoExtraRet?.first?.resData?.let {
         unreadcount.value = it > 0
     }
 

@@ -1,6 +1,5 @@
 package com.obneren.standardbicycle.viewmodels
 
-import com.obneren.standardbicycle.data.reqandresp.rent.SiteBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,6 +7,6 @@ internal suspend fun RentViewModel.requestNearbySites(latitude: Double, longitud
     val sites = withContext(Dispatchers.IO) {
         repository.getNearbySites(latitude,longitude)
     }
-    siteBeans.value = sites?.first?.resData as ArrayList<SiteBean>?
+    siteBeans.value = sites?.first?.resData
     siteFail.value = sites?.second
 }

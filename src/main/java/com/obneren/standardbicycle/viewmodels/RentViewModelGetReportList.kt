@@ -1,6 +1,6 @@
 package com.obneren.standardbicycle.viewmodels
 
-import com.obneren.standardbicycle.data.reqandresp.user.ReportTypeBean
+import com.obneren.standardbicycle.constant.Constant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,8 +11,8 @@ internal suspend fun RentViewModel.requestReportList() {
     }
     showLoading.value = false
     result?.let { pair ->
-        if (null != pair.first && pair.first?.codeId == 1) {
-            (pair.first?.resData as List<ReportTypeBean>?)?.let {
+        if (null != pair.first && pair.first?.codeId == Constant.REQUEST_SUCCESS) {
+            pair.first?.resData?.let {
                 reportTypes.value = it
             }
         } else {

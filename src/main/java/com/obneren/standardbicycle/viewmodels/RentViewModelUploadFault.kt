@@ -1,7 +1,7 @@
 package com.obneren.standardbicycle.viewmodels
 
 import com.obneren.standardbicycle.base.commonToast
-import com.obneren.standardbicycle.data.reqandresp.PicUpResp
+import com.obneren.standardbicycle.constant.Constant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,13 +20,13 @@ suspend fun RentViewModel.sendFault(
     } else {
         val loadPicFlow = withContext(Dispatchers.IO) { repository.uploadsPic(imageFile) }
         val baseResponse = loadPicFlow?.first
-        // Any codeId other than 1 is a failure: stop loading and toast the message if one came
+        // Any codeId other than REQUEST_SUCCESS is a failure: stop loading and toast the message if one came
         // back.
-        if (baseResponse == null || baseResponse.codeId != 1) {
+        if (baseResponse == null || baseResponse.codeId != Constant.REQUEST_SUCCESS) {
             showLoading.value = false
             loadPicFlow?.second?.let { commonToast(it) }
         } else {
-            val result = baseResponse.resData as MutableList<PicUpResp>?
+            val result = baseResponse.resData
             // Join the uploaded picture URIs with commas, dropping the trailing one
             val stringBuffer = StringBuffer()
             result?.forEach {

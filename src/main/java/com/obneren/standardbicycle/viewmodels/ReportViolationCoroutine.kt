@@ -1,7 +1,7 @@
 package com.obneren.standardbicycle.viewmodels
 
 import com.obneren.standardbicycle.base.commonToast
-import com.obneren.standardbicycle.data.reqandresp.PicUpResp
+import com.obneren.standardbicycle.constant.Constant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
@@ -25,10 +25,10 @@ internal suspend fun RentViewModel.requestReportViolation(
             val pair = withContext(Dispatchers.IO) {
                 repository.uploadsPic(imageFile)
             }
-            // A codeId of 1 means the upload succeeded. Otherwise loading is hidden and
+            // A codeId of REQUEST_SUCCESS means the upload succeeded. Otherwise loading is hidden and
             // pair.second, if present, is shown as a toast.
-            if (pair?.first?.codeId == 1) {
-                val picList = pair.first?.resData as List<PicUpResp>?
+            if (pair?.first?.codeId == Constant.REQUEST_SUCCESS) {
+                val picList = pair.first?.resData
                 val sb = StringBuffer()
                 // Pictures with URIs a and b build "a,b,", and the trailing comma is cut below.
                 picList?.forEach {

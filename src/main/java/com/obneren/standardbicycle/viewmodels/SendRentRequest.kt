@@ -1,5 +1,6 @@
 package com.obneren.standardbicycle.viewmodels
 
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.BaseResponse
 
 import kotlinx.coroutines.Dispatchers
@@ -22,10 +23,10 @@ class SendRentRequest(private val viewModel:RentViewModel,private val results: T
             }
 
         }
-        // Only codeId 1 clears inRequestRent here; other codes leave it set.
+        // Only codeId REQUEST_SUCCESS clears inRequestRent here; other codes leave it set.
         if (result != null) {
             if (result.first != null) {
-                if ((result.first as BaseResponse<*>).codeId == 1) {
+                if ((result.first as BaseResponse<*>).codeId == Constant.REQUEST_SUCCESS) {
                     viewModel.inRequestRent.value = false
                 }
             }

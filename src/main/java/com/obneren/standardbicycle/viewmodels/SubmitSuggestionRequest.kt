@@ -1,6 +1,7 @@
 package com.obneren.standardbicycle.viewmodels
 
 import com.obneren.standardbicycle.base.commonToast
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.reqandresp.user.SuggestionReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,9 +15,9 @@ internal suspend fun UserCenterViewModel.requestSubmitSuggestion(
     }
     showLoading.value = false
     val data = result?.first
-    // A null result or any code but 1 fails this check. suggestionResult is only ever set true
+    // A null result or any code but REQUEST_SUCCESS fails this check. suggestionResult is only ever set true
     // here.
-    if (data?.codeId == 1) {
+    if (data?.codeId == Constant.REQUEST_SUCCESS) {
         suggestionResult.value = true
     }
     val errorMsg = result?.second

@@ -1,6 +1,7 @@
 package com.obneren.standardbicycle.viewmodels
 
 import com.obneren.standardbicycle.base.commonToast
+import com.obneren.standardbicycle.constant.Constant
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ suspend fun UserCenterViewModel.uploadHeadImageTask(headFile:File) {
         // The message is shown whether or not codeId signals success; a null result skips both
         // steps.
         second?.let { commonToast(it) }
-        if (first?.codeId == 1) {
+        if (first?.codeId == Constant.REQUEST_SUCCESS) {
             uploadResult.value = true
         }
     }

@@ -62,7 +62,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
     /**
      * Starts equal to CHARGE_FIRST, so paying before any selection charges the first tier.
      */
-    private var payAmount = 10.00
+    private var payAmount = CHARGE_FIRST
     val balanceInputAmount = MutableLiveData<String>("其他金额")
 
     //wechat
@@ -294,18 +294,12 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
         }
     }
 
-    /**
-     * standardDeposit_2
-     */
-    fun getStandardDeposit_2() {
+    fun requestStandardDeposit() {
         viewModelScope.launch {
             loadStandardDeposit()
         }
     }
 
-    /**
-     * my_deposit_2
-     */
     fun getMyDeposit() {
         viewModelScope.launch {
             MyDepositLoader(this@UserCenterViewModel).load()
@@ -397,7 +391,7 @@ class UserCenterViewModel(val repository: UserCenterRepository) : BaseViewModel(
     /**
      * 获取个人信息
      */
-    fun getLoginInfo_2() {
+    fun requestLoginInfo() {
         viewModelScope.launch {
             LoginInfoLoader(this@UserCenterViewModel).load()
         }

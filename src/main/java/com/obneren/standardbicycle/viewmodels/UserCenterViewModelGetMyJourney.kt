@@ -1,6 +1,7 @@
 package com.obneren.standardbicycle.viewmodels
 
 import com.obneren.standardbicycle.base.commonToast
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.BasePageReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,9 +10,9 @@ internal suspend fun UserCenterViewModel.loadMyJourney(pageReq: BasePageReq) {
     val result = withContext(Dispatchers.IO) {
         MyJourneyFetch(this@loadMyJourney, pageReq).fetch()
     }
-    // Only codeId 1 updates the page; any other code is dropped without a toast or failure value.
+    // Only codeId REQUEST_SUCCESS updates the page; any other code is dropped without a toast or failure value.
     result?.first?.let {
-        if (it.codeId == 1) {
+        if (it.codeId == Constant.REQUEST_SUCCESS) {
             journeyPage.value = it.resData
         }
     }

@@ -1,6 +1,7 @@
 package com.obneren.standardbicycle.viewmodels
 
 import com.obneren.standardbicycle.base.commonToast
+import com.obneren.standardbicycle.constant.Constant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,7 @@ internal suspend fun UserCenterViewModel.loadStandardDeposit() {
     showLoading.value = false
     result?.second?.let { commonToast(it) }
     result?.first?.let {
-        if (it.codeId == 1) {
+        if (it.codeId == Constant.REQUEST_SUCCESS) {
             standardDeposit.value = it.resData
         }
     }

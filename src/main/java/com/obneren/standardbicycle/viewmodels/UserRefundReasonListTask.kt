@@ -1,7 +1,7 @@
 package com.obneren.standardbicycle.viewmodels
 
 import com.obneren.standardbicycle.base.commonToast
-import com.obneren.standardbicycle.data.reqandresp.user.RefundReasonBean
+import com.obneren.standardbicycle.constant.Constant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,8 +15,8 @@ suspend fun UserCenterViewModel.userRefundReasonListTask(){
     showLoading.value = false
     result?.second?.let { commonToast(it) }
     result?.first?.let {
-       if (it.codeId == 1) {
-           reasonRefundBean.value=it.resData as List<RefundReasonBean>?
+       if (it.codeId == Constant.REQUEST_SUCCESS) {
+           reasonRefundBean.value=it.resData
        }
     }
 }

@@ -128,7 +128,7 @@ class VerifyCodeViewModel(
     /***
      * 获取RSA公钥
      */
-     fun getPrivateKey_2(){
+     fun requestPrivateKey(){
         viewModelScope.launch(){
             val pair = withContext(Dispatchers.IO){
                 repository.getPrivateKey(phoneNo,

@@ -1,6 +1,7 @@
 package com.obneren.standardbicycle.viewmodels
 
 import com.obneren.standardbicycle.base.commonToast
+import com.obneren.standardbicycle.constant.Constant
 import com.obneren.standardbicycle.data.reqandresp.user.NameVerifyReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ suspend fun UserCenterViewModel.verifyNameTask(reqBean: NameVerifyReq) {
     // calling.
     showLoading.value = false
     result?.run {
-        if (first?.codeId == 1) {
+        if (first?.codeId == Constant.REQUEST_SUCCESS) {
             verifyResult.value = true
         }
         second?.let {

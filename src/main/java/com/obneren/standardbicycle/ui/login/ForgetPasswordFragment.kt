@@ -64,13 +64,13 @@ class ForgetPasswordFragment : BaseFragment() {
                     }
                     R.id.iv_get_code -> {
                         // Cooldown is measured from the send time kept in CommonUtils, so it
-                        // survives leaving this page. If the last send was 20 s ago, (now − time1)
+                        // survives leaving this page. If the last send was 20 s ago, (now − backTime)
                         // / 1000 is 20 and the toast shows 40秒. The stored code id is put back so
                         // the reset uses the code already sent.
-                        if ((Date().time - CommonUtils.time1) / 1000 < 60) {
+                        if ((Date().time - CommonUtils.backTime) / 1000 < 60) {
                             val time =
-                                (Date().time - CommonUtils.time1) / 1000
-                            binding.viewModel?.codeId?.value = CommonUtils.coid1
+                                (Date().time - CommonUtils.backTime) / 1000
+                            binding.viewModel?.codeId?.value = CommonUtils.backCoid
                             toast(
                                 this@ForgetPasswordFragment,
                                 "${60 - time}秒后重新获取"
@@ -86,7 +86,7 @@ class ForgetPasswordFragment : BaseFragment() {
                                 return
                             }
                             if (RegexUtil.judgeMobileNo(binding.viewModel?.account?.value!!)) {
-                                binding.viewModel?.getCode_2()
+                                binding.viewModel?.requestResetCode()
                             } else {
                                 toast(
                                     this@ForgetPasswordFragment,
@@ -120,13 +120,13 @@ class ForgetPasswordFragment : BaseFragment() {
                     toast(this, "发送验证码成功")
                     // Send time, code id and phone are saved together. Within 60 s, the get-code
                     // branch and onResume read them back as a set.
-                    CommonUtils.saveTime1(Date().time)
+                    CommonUtils.saveBackTime(Date().time)
                     countdown(60, 60)
                     // resData must be non-null, or the !! throws.
                     viewModel.codeId.value = unhandle.resData!!
-                    CommonUtils.saveCoid1(viewModel.codeId.value!!)
+                    CommonUtils.saveBackCoid(viewModel.codeId.value!!)
                     val et_phone = requireView().findViewById<EditText>(R.id.et_phone)
-                    CommonUtils.savePhone1(et_phone.text.toString())
+                    CommonUtils.saveBackPhone(et_phone.text.toString())
                 }
             }
         })
@@ -145,11 +145,11 @@ class ForgetPasswordFragment : BaseFragment() {
         })
         viewModel.loginInfo.observe(viewLifecycleOwner, Observer<LoginResp> { resp ->
             toast(this, "密码找回成功！")
-            // Clearing the saved state ends any cooldown. With time1 at 0 the elapsed time is far
+            // Clearing the saved state ends any cooldown. With backTime at 0 the elapsed time is far
             // above 60 s, so the next visit fills the phone from KVUtil.
-            CommonUtils.saveTime1(0)
-            CommonUtils.saveCoid1("")
-            CommonUtils.savePhone1("")
+            CommonUtils.saveBackTime(0)
+            CommonUtils.saveBackCoid("")
+            CommonUtils.saveBackPhone("")
             // Under LoginHostActivity this page goes back one step; any other host activity is
             // finished.
             if (activity is LoginHostActivity) {
@@ -208,10 +208,10 @@ class ForgetPasswordFragment : BaseFragment() {
         super.onResume()
         // Within 60 s of the last send, the phone and code id saved at that send come back.
         // Otherwise the phone is filled from the "phone" key in KVUtil.
-        if ((Date().time - CommonUtils.time1) / 1000 < 60) {
-            viewModel.codeId.value = CommonUtils.coid1
+        if ((Date().time - CommonUtils.backTime) / 1000 < 60) {
+            viewModel.codeId.value = CommonUtils.backCoid
             val et_phone = requireView().findViewById<EditText>(R.id.et_phone)
-            et_phone.setText(CommonUtils.phone1)
+            et_phone.setText(CommonUtils.backPhone)
         } else {
             val et_phone = requireView().findViewById<EditText>(R.id.et_phone)
             et_phone.setText(KVUtil.getString("phone"))

@@ -123,7 +123,7 @@ class PhoneInputFragment : BaseFragment() {
                 KVUtil.putString("phone", bindingPhoneInputFragmentBinding.etPhone.text.toString())
 
                 // after login, request the private key for this account
-                viewModel.getPrivateKey_2()
+                viewModel.requestPrivateKey()
 
             }
         })

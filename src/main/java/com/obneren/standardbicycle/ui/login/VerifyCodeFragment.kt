@@ -84,7 +84,7 @@ class VerifyCodeFragment : BaseFragment() {
                 if (it.resData.sessionId != null) {
                     KVUtil.putString("sessionID", it.resData.sessionId)
                 }
-                viewModel.getPrivateKey_2()
+                viewModel.requestPrivateKey()
             }
         })
 

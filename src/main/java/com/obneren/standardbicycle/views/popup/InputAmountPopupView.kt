@@ -45,16 +45,16 @@ class InputAmountPopupView(context: Context?, val callback: (amount: String) -> 
                     if (s.toString().length > 0) {
                         // Text that is not an integer counts as 0, so only the leading-zero check
                         // applies to it.
-                        var s2 = s.toString().toIntOrNull() ?: 0
+                        var amount = s.toString().toIntOrNull() ?: 0
 
-                        if (s2 > 50){
+                        if (amount > 50){
                             etAmount!!.setText("50")
                             //将光标移至文字末尾
                             etAmount!!.setSelection(etAmount!!.text.length)
                         }else{
 
                             // Removes one leading zero per pass, so "0" alone becomes empty.
-                            if (isNumeric(s.toString())){
+                            if (hasLeadingZero(s.toString())){
 
                                 etAmount?.setText(s.toString().substring(1))
                                 //将光标移至文字末尾
@@ -116,7 +116,7 @@ class InputAmountPopupView(context: Context?, val callback: (amount: String) -> 
     /**
      * True only for a "0" followed by digits, e.g. "0" or "012". "10" is false.
      */
-    fun isNumeric(str: String?): Boolean {
+    fun hasLeadingZero(str: String?): Boolean {
         val pattern = Pattern.compile("^0\\d*$")
         return pattern.matcher(str).matches()
     }

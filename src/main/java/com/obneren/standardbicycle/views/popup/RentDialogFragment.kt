@@ -25,7 +25,7 @@ import com.obneren.standardbicycle.R
  */
 class RentDialogFragment : DialogFragment() {
     private val SAVED_DIALOG_STATE_TAG = "android:savedDialogState"
-    private var mBoolean : Boolean?= null
+    private var applyForPark : Boolean?= null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -35,7 +35,7 @@ class RentDialogFragment : DialogFragment() {
         try {
             // Bundle.getBoolean yields false for a missing key, so this is null only when no
             // arguments bundle was set.
-            mBoolean = arguments?.getBoolean("mBoolean")
+            applyForPark = arguments?.getBoolean("mBoolean")
             dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog!!.setCanceledOnTouchOutside(false)
             dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -45,8 +45,8 @@ class RentDialogFragment : DialogFragment() {
             var mCancle: TextView = view.findViewById(R.id.mCancle)
             var mConfirm: TextView = view.findViewById(R.id.mConfirm)
             // With no argument, the title and message keep the layout's own text.
-            if (mBoolean != null) {
-                if (mBoolean == true) {
+            if (applyForPark != null) {
+                if (applyForPark == true) {
                     tvTitle.text = "申请临停"
                     tvMsg.text = "临时锁车后,车辆将持续收费"
                 } else {
@@ -58,10 +58,10 @@ class RentDialogFragment : DialogFragment() {
                 dismissAllowingStateLoss()
             }
             mConfirm.setOnClickListener {
-                if (mBoolean != null){
+                if (applyForPark != null){
                     // Subscribers get true or false as passed in. Nothing is posted when no
                     // argument was given.
-                    LiveDataBus.get<Boolean>("RentDialogFragment").postValue(mBoolean!!)
+                    LiveDataBus.get<Boolean>("RentDialogFragment").postValue(applyForPark!!)
                 }
                 dismissAllowingStateLoss()
             }
@@ -98,8 +98,7 @@ class RentDialogFragment : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         try {
             dialog!!.window!!.attributes.windowAnimations = R.style.PhotoDialog
-            val isShowsDialog: Boolean = showsDialog;
-            if (isShowsDialog) {
+            if (showsDialog) {
                 showsDialog = false
             }
             super.onActivityCreated(savedInstanceState);

@@ -105,7 +105,7 @@ class UploadFaultFragment:BaseFragment() {
             activity?.finish()
         }
 
-        imgAdapter.setOnItemClic(object :FaultImgAdapter.OnItemClic{
+        imgAdapter.setOnItemClick(object :FaultImgAdapter.OnItemClick{
             override fun onClick(isNull: Boolean) {
                 // The camera opens only when isNull is false.
                 if (!isNull){
@@ -113,8 +113,8 @@ class UploadFaultFragment:BaseFragment() {
                 }
             }
 
-            override fun delect(delectPosition: Int) {
-                listImg.removeAt(delectPosition)
+            override fun delete(deletePosition: Int) {
+                listImg.removeAt(deletePosition)
                 imgAdapter.setData(listImg)
             }
 

@@ -85,7 +85,7 @@ class JourneyFragment: BaseFragment() {
         LiveDataBusX.get().with("JourneyDetailFragment_Monery", String::class.java)
             .observe(viewLifecycleOwner, Observer {
                 money = it
-                adapter.monery = money
+                adapter.money = money
                 adapter.notifyDataSetChanged()
             })
         viewModel.journeyPage.observe(viewLifecycleOwner, Observer { pages->

@@ -57,7 +57,7 @@ class PersonalDataFragment : BaseFragment() {
                     binding.tvCertificationState.isEnabled = false
                     binding.tvCertificationState.text = "已认证"
                     binding.img.visibility = View.GONE
-                    viewModel.getLoginInfo_2()
+                    viewModel.requestLoginInfo()
                 }
             }
         }

@@ -40,7 +40,7 @@ import com.obneren.standardbicycle.ui.rent.scan.ScanCodeActivity
 import com.obneren.standardbicycle.utilities.CommonUtils
 import com.obneren.standardbicycle.utilities.InjectorUtils
 import com.obneren.standardbicycle.viewmodels.RentViewModel
-import com.obneren.standardbicycle.views.flowlayout.FlowAdapter2
+import com.obneren.standardbicycle.views.flowlayout.ReportTypeFlowAdapter
 import com.obneren.standardbicycle.views.flowlayout.TagFlowLayout
 import com.obneren.standardbicycle.views.popup.PicSelectPopupView
 import java.io.File
@@ -52,7 +52,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
 
     private var binding: FragmentReportViolationBinding? = null
     private val viewModel: RentViewModel by viewModels { InjectorUtils.provideRentViewModelFactory() }
-    private lateinit var flowAdapter: FlowAdapter2
+    private lateinit var flowAdapter: ReportTypeFlowAdapter
     private var imageFile: File? = null
     private var mSavedInstanceState: Bundle? = null
     private var locateLatLng: LatLng? = null
@@ -133,8 +133,8 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
             requestCamera.launch(Manifest.permission.CAMERA)
         }
         //拍照添加图片，删除图片
-        imgAdapter.setOnItemClic(object :
-            FaultImgAdapter.OnItemClic {
+        imgAdapter.setOnItemClick(object :
+            FaultImgAdapter.OnItemClick {
             override fun onClick(notMore: Boolean) {
                 if (!notMore) {
                     //添加
@@ -142,7 +142,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
                 }
             }
 
-            override fun delect(pos: Int) {
+            override fun delete(pos: Int) {
                 listImg.removeAt(pos)
                 imgAdapter.setData(listImg)
             }
@@ -206,7 +206,7 @@ class ReportViolationFragment : BaseFragment(), AMap.OnMyLocationChangeListener 
     private fun initDataListeners() {
         viewModel.reportTypes.observe(viewLifecycleOwner, {
             if (it != null) {
-                flowAdapter = FlowAdapter2(it)
+                flowAdapter = ReportTypeFlowAdapter(it)
                 requireView().findViewById<TagFlowLayout>(R.id.flowlayout).adapter = flowAdapter
             }
         })

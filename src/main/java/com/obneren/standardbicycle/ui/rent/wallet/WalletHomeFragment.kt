@@ -104,7 +104,7 @@ class WalletHomeFragment : BaseFragment() {
             .get("StandardIntentService", ReceivePushBean::class.java)
             .observe(viewLifecycleOwner, Observer<ReceivePushBean> {
                 viewModel.getWalletInfo()
-                viewModel.getStandardDeposit_2()
+                viewModel.requestStandardDeposit()
             })
 
         viewModel.showLoading.observe(viewLifecycleOwner, Observer { it?.let { value -> showLoading(value) } })
@@ -128,6 +128,6 @@ class WalletHomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.getWalletInfo()
-        viewModel.getStandardDeposit_2()
+        viewModel.requestStandardDeposit()
     }
 }

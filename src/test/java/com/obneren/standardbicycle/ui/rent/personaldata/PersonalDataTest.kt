@@ -15,7 +15,7 @@ import com.obneren.standardbicycle.data.reqandresp.login.ChangeAccount
 import com.obneren.standardbicycle.httprequest.network.UserNetWork
 import com.obneren.standardbicycle.utilities.encrypt.ThreeDES
 import kotlinx.coroutines.runBlocking
-import com.obneren.standardbicycle.adapters.setStandardImageUrl2
+import com.obneren.standardbicycle.adapters.setStandardImageUrl
 import androidx.lifecycle.ViewModelProvider
 import com.obneren.standardbicycle.support.DKit
 import com.obneren.standardbicycle.utilities.InjectorUtils
@@ -56,7 +56,7 @@ class PersonalDataTest {
     fun avatarPlaceholderFollowsSex() {
         val view = ImageView(app).apply { layoutParams = android.view.ViewGroup.LayoutParams(96, 96) }
         for ((sex, res) in listOf(1 to R.mipmap.ic_mine, 2 to R.mipmap.icon_female, 3 to R.mipmap.icon_moren)) {
-            setStandardImageUrl2(view, "", true, 0, sex)
+            setStandardImageUrl(view, "", true, 0, sex)
             Screen.idle()
             assertEquals(res, placeholder(view))
         }

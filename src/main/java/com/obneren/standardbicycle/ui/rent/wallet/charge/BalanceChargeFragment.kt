@@ -86,8 +86,8 @@ class BalanceChargeFragment : BaseFragment() {
                 }else{
                     //提示
                     perfectPopupView.apply {
-                        txt1?.text="线上余额充值说明"
-                        txt2?.text="1.账户绑定了卡,不可在线上进行充值\n2.绑定了卡的用户在线下办理退卡后,才在app进行余额充值"
+                        titleText?.text="线上余额充值说明"
+                        contentText?.text="1.账户绑定了卡,不可在线上进行充值\n2.绑定了卡的用户在线下办理退卡后,才在app进行余额充值"
                     }.showPopupWindow()
                 }
 

@@ -101,8 +101,8 @@ class BalanceRefundFragment : BaseFragment() {
 
         binding.submit.setOnClickListener {
             if (!mCardNo.isNullOrEmpty()) {
-                perfectPopupView.txt1?.text = "余额退款说明"
-                perfectPopupView.txt2?.text = "1.账户绑定了卡,不可在线上进行余额退款\n2.如需办理退款,请到线下进行办理"
+                perfectPopupView.titleText?.text = "余额退款说明"
+                perfectPopupView.contentText?.text = "1.账户绑定了卡,不可在线上进行余额退款\n2.如需办理退款,请到线下进行办理"
                 perfectPopupView.showPopupWindow()
             } else {
                 // Taps within 1000 ms of the last recorded tap are ignored. Ignored taps still

@@ -16,13 +16,13 @@ class PerfectPopupView(private val isBoolean: Boolean, context: Context?, privat
     /**
      * These stay null until onViewCreated runs, and remain null if the layout has no such ids.
      */
-    var txt1:TextView?=null
-    var txt2: TextView?=null
-    init { contentView } // creates the views now, so callers can set txt1/txt2 before the first show
+    var titleText:TextView?=null
+    var contentText: TextView?=null
+    init { contentView } // creates the views now, so callers can set titleText/contentText before the first show
     override fun onViewCreated(contentView: View?) {
         super.onViewCreated(contentView)
-        txt1=contentView?.findViewById<AppCompatTextView>(R.id.tv1)
-        txt2=contentView?.findViewById<AppCompatTextView>(R.id.tv2)
+        titleText=contentView?.findViewById<AppCompatTextView>(R.id.tv1)
+        contentText=contentView?.findViewById<AppCompatTextView>(R.id.tv2)
 
                 // The callback runs before the popup is dismissed.
                 contentView?.findViewById<AppCompatTextView>(R.id.ok)?.setOnClickListener {

@@ -7,7 +7,7 @@ import com.obneren.standardbicycle.data.reqandresp.user.ReportTypeBean
  * The violation types of the report screen as tags. chooseItems holds the ids of the selected
  * ones; a null id is stored as 0.
  */
-class FlowAdapter2(datas: List<ReportTypeBean>) : TagAdapter<ReportTypeBean>(datas) {
+class ReportTypeFlowAdapter(datas: List<ReportTypeBean>) : TagAdapter<ReportTypeBean>(datas) {
 
     val chooseItems = HashSet<Long>()
 
