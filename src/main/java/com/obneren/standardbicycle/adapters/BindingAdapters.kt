@@ -111,6 +111,15 @@ fun setStandardImageUrl(view: ImageView, imageUrl: String?, isCircle: Boolean) {
  */
 @BindingAdapter(value = ["image_url", "isCircle", "radius"], requireAll = false)
 fun setStandardImageUrl(view: ImageView, imageUrl: String?, isCircle: Boolean, radius: Int) {
+    // Gender 1's placeholder and error image are the plain avatar, R.mipmap.ic_mine.
+    setStandardImageUrl(view, imageUrl, isCircle, radius, 1)
+}
+
+/**
+ * Not a binding adapter. iGender picks the placeholder and error image: 1, 2 or 3. Any other value
+ * sets neither.
+ */
+fun setStandardImageUrl(view: ImageView, imageUrl: String?, isCircle: Boolean, radius: Int,iGender :Int) {
     // A circle crop takes priority over the radius. The radius is in dp and converted to pixels.
     val requestBuilder = Glide.with(view).load(imageUrl)
     if (isCircle) {
@@ -122,30 +131,6 @@ fun setStandardImageUrl(view: ImageView, imageUrl: String?, isCircle: Boolean, r
     }
     // Only fixed positive sizes are used. MATCH_PARENT (-1) and WRAP_CONTENT (-2) are negative, so
     // Glide sizes from the view instead.
-    if (view.layoutParams.width > 0 && view.layoutParams.height > 0) {
-        requestBuilder.override(view.layoutParams.width, view.layoutParams.height)
-    }
-    if (!isCircle && radius <= 0) {
-        requestBuilder.centerCrop()//改为中心点截图显示，如果imgageview的scaleType改了这里可能要改
-    }
-    requestBuilder.placeholder(R.mipmap.ic_mine) //占位
-    requestBuilder.error(R.mipmap.ic_mine)
-    requestBuilder.into(view)
-}
-
-/**
- * Not a binding adapter. iGender picks the placeholder and error image: 1, 2 or 3. Any other value
- * sets neither.
- */
-fun setStandardImageUrl(view: ImageView, imageUrl: String?, isCircle: Boolean, radius: Int,iGender :Int) {
-    val requestBuilder = Glide.with(view).load(imageUrl)
-    if (isCircle) {
-        //设置圆形
-        requestBuilder.transform(CircleCrop())
-    } else if (radius > 0) {
-        //设置圆角, on the centre crop (a later centerCrop would replace the rounding)
-        requestBuilder.transform(CenterCrop(), RoundedCorners(PixUtils.dp2px(radius)))
-    }
     if (view.layoutParams.width > 0 && view.layoutParams.height > 0) {
         requestBuilder.override(view.layoutParams.width, view.layoutParams.height)
     }
